@@ -1,0 +1,127 @@
+package com.welvonor.news;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296262;
+
+  private View view2131296274;
+
+  private View view2131296271;
+
+  private View view2131296273;
+
+  private View view2131296546;
+
+  private View view2131296635;
+
+  @UiThread
+  public LoginActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtSkip = Utils.findOptionalViewAsType(source, R.id.txtvwSkip, "field 'txtSkip'", TextView.class);
+    target.edtvwname = Utils.findOptionalViewAsType(source, R.id.act_login_edt_name, "field 'edtvwname'", EditText.class);
+    target.edtvwpass = Utils.findOptionalViewAsType(source, R.id.act_login_edt_pass, "field 'edtvwpass'", EditText.class);
+    target.linlvwforgot = Utils.findOptionalViewAsType(source, R.id.act_login_linl_forgot, "field 'linlvwforgot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.act_login_btn_signin, "method 'login'");
+    target.btnsignin = Utils.castView(view, R.id.act_login_btn_signin, "field 'btnsignin'", Button.class);
+    view2131296262 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.login();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.act_login_linl_link, "method 'loginlink'");
+    target.linlvwlink = Utils.castView(view, R.id.act_login_linl_link, "field 'linlvwlink'", LinearLayout.class);
+    view2131296274 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.loginlink();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.act_login_linl_facebook, "method 'loginfb'");
+    target.linlvwfacebook = Utils.castView(view, R.id.act_login_linl_facebook, "field 'linlvwfacebook'", LinearLayout.class);
+    view2131296271 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.loginfb();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.act_login_linl_google, "method 'logingoogle'");
+    target.linlvwgoogle = Utils.castView(view, R.id.act_login_linl_google, "field 'linlvwgoogle'", LinearLayout.class);
+    view2131296273 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.logingoogle();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.linearRegister, "method 'naigateRegister' and method 'register'");
+    target.linlvwregi = Utils.castView(view, R.id.linearRegister, "field 'linlvwregi'", RelativeLayout.class);
+    view2131296546 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.naigateRegister();
+        target.register();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.relskip, "method 'skipprefrence'");
+    view2131296635 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.skipprefrence();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.txtSkip = null;
+    target.edtvwname = null;
+    target.edtvwpass = null;
+    target.linlvwforgot = null;
+    target.btnsignin = null;
+    target.linlvwlink = null;
+    target.linlvwfacebook = null;
+    target.linlvwgoogle = null;
+    target.linlvwregi = null;
+
+    view2131296262.setOnClickListener(null);
+    view2131296262 = null;
+    view2131296274.setOnClickListener(null);
+    view2131296274 = null;
+    view2131296271.setOnClickListener(null);
+    view2131296271 = null;
+    view2131296273.setOnClickListener(null);
+    view2131296273 = null;
+    view2131296546.setOnClickListener(null);
+    view2131296546 = null;
+    view2131296635.setOnClickListener(null);
+    view2131296635 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,112 @@
+package com.welvonor.news;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements Unbinder {
+    protected T target;
+
+    private View signinView;
+    private View linkView;
+    private View facebookView;
+    private View googleView;
+
+    private View skipView;
+    @UiThread
+    public RegisterActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.txtSkip = Utils.findOptionalViewAsType(source, R.id.txtvwSkip, "field 'txtSkip'", TextView.class);
+        target.edtvwname = Utils.findOptionalViewAsType(source, R.id.act_regi_edt_name, "field 'edtvwname'", EditText.class);
+        target.edtvwpass = Utils.findOptionalViewAsType(source, R.id.act_regi_edt_pass, "field 'edtvwpass'", EditText.class);
+        target.linlvwforgot = Utils.findOptionalViewAsType(source, R.id.act_regi_linl_forgot, "field 'linlvwforgot'", LinearLayout.class);
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.act_regi_btn_signin, "method 'login'");
+        target.btnsignin = Utils.castView(view, R.id.act_regi_btn_signin, "field 'btnsignin'", Button.class);
+        signinView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.login();
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.act_regi_linl_link, "method 'loginlink'");
+        target.linlvwlink = Utils.castView(view, R.id.act_regi_linl_link, "field 'linlvwlink'", LinearLayout.class);
+        linkView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.loginlink();
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.act_regi_linl_facebook, "method 'loginfb'");
+        target.linlvwfacebook = Utils.castView(view, R.id.act_regi_linl_facebook, "field 'linlvwfacebook'", LinearLayout.class);
+        facebookView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.loginfb();
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.act_regi_linl_google, "method 'logingoogle'");
+        target.linlvwgoogle = Utils.castView(view, R.id.act_regi_linl_google, "field 'linlvwgoogle'", LinearLayout.class);
+        googleView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.logingoogle();
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.relskip, "method 'skipprefrence'");
+        skipView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.skipprefrence();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.txtSkip = null;
+        target.edtvwname = null;
+        target.edtvwpass = null;
+        target.linlvwforgot = null;
+        target.btnsignin = null;
+        target.linlvwlink = null;
+        target.linlvwfacebook = null;
+        target.linlvwgoogle = null;
+        signinView.setOnClickListener(null);
+        signinView = null;
+        linkView.setOnClickListener(null);
+        linkView = null;
+        facebookView.setOnClickListener(null);
+        facebookView = null;
+        googleView.setOnClickListener(null);
+        googleView = null;
+        skipView.setOnClickListener(null);
+        skipView = null;
+
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.welvonor.news.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.welvonor.news.R;
+
+public class FeedbackFragment_ViewBinding<T extends FeedbackFragment> implements Unbinder {
+  protected T target;
+
+  private View view2131296503;
+
+  @UiThread
+  public FeedbackFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtTitle = Utils.findOptionalViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.progressBardetail = Utils.findOptionalViewAsType(source, R.id.progressBardetail, "field 'progressBardetail'", ProgressBar.class);
+    target.webView = Utils.findOptionalViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.imgMenu, "method 'closeView'");
+    target.imgMenu = Utils.castView(view, R.id.imgMenu, "field 'imgMenu'", ImageView.class);
+    view2131296503 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.closeView();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.txtTitle = null;
+    target.progressBardetail = null;
+    target.webView = null;
+    target.imgMenu = null;
+
+    view2131296503.setOnClickListener(null);
+    view2131296503 = null;
+
+    this.target = null;
+  }
+}

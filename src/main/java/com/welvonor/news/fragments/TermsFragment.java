@@ -1,0 +1,158 @@
+package com.welvonor.news.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.welvonor.news.R;
+
+import listners.TwittingEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import resp.ResConfiguration;
+
+import utils.ApplicationConstants;
+import utils.ErrorAlertUtils;
+import utils.NetworkManager;
+import utils.NetworkUtils;
+import utils.RetrofitCallback;
+import utils.SessionManager;
+
+/**
+ * Shows the CONFI_TERMS page in a WebView. A cached URL is used directly; otherwise it is fetched
+ * from the configuration request answered in onResponse.
+ */
+public class TermsFragment extends AbsFragment implements RetrofitCallback {
+
+    @Nullable
+    @BindView(R.id.webView)
+    WebView webView;
+    String url, Desc, viewurl;
+    @Nullable
+    @BindView(R.id.progressBardetail)
+    public ProgressBar progressBardetail;
+    @Nullable
+    @BindView(R.id.txtTitle)
+    public TextView txtTitle;
+    @Nullable
+    @BindView(R.id.imgMenu)
+    ImageView imgMenu;
+    private SessionManager sessionManager;
+
+    @Override
+    public void checkTwittingMode(boolean localMode) {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.web_view, container, false);
+        // Must run before txtTitle or webView is used, since they stay null until bound.
+        ButterKnife.bind(this, view);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
+        // Registration needs the @Subscribe method below to be present.
+        EventBus.getDefault().register(this);
+        txtTitle.setText(getResources().getString(R.string.terms_Title));
+        sessionManager = new SessionManager(getActivity());
+        // Runs after sessionManager is set because the network path reads its token.
+        getData();
+        return view;
+    }
+
+    /**
+     * Shows the action bar hidden in onCreateView again before going back.
+     */
+    @OnClick(R.id.imgMenu)
+    public void closeView() {
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        getActivity().onBackPressed();
+    }
+
+    private void getData() {
+        // With no network only a dialog appears. The WebView stays empty and nothing retries.
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+            ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
+        } else {
+            // Once any response has filled CONFI_TERMS, later fragments skip the request.
+            if (ApplicationConstants.CONFI_TERMS != null) {
+                startWebView(ApplicationConstants.CONFI_TERMS);
+            } else {
+                NetworkManager.getMyPlayListModule().getFeedbackData(sessionManager.getToken(), TermsFragment.this);
+            }
+        }
+    }
+
+    /**
+     * Only a ResConfiguration with header status "100" is used. Each field is copied into
+     * ApplicationConstants only when non-null, so a missing field keeps the earlier value.
+     */
+    @Override
+    public void onResponse(Object response) {
+        if (response instanceof ResConfiguration) {
+            ResConfiguration resConfiguration = (ResConfiguration) response;
+            if (resConfiguration.getResponse().getHeader().getStatusCode().equals("100")) {
+                if (resConfiguration.getResponse().getData().getCodeLookup().getConfigaration() != null) {
+                    if (resConfiguration.getResponse().getData().getCodeLookup().getConfigaration().getBannerDisplayAfterDays() != null) {
+                        // Expects a decimal string; "7" gives 7, and non-numeric text throws
+                        // NumberFormatException.
+                        ApplicationConstants.CONFI_BANNERDAYSCOUNT = Integer.parseInt(resConfiguration.getResponse().getData().getCodeLookup().getConfigaration().getBannerDisplayAfterDays());
+                    }
+                    if (resConfiguration.getResponse().getData().getCodeLookup().getConfigaration().getFeedbackUrl() != null) {
+                        ApplicationConstants.CONFI_FEEDBACK = resConfiguration.getResponse().getData().getCodeLookup().getConfigaration().getFeedbackUrl();
+                    }
+                    if (resConfiguration.getResponse().getData().getCodeLookup().getConfigaration().getTermsCondition() != null) {
+                        ApplicationConstants.CONFI_TERMS = resConfiguration.getResponse().getData().getCodeLookup().getConfigaration().getTermsCondition();
+                        startWebView(ApplicationConstants.CONFI_TERMS);
+                    }
+                    if (resConfiguration.getResponse().getData().getCodeLookup().getConfigaration().getPrivacypolicy() != null) {
+                        ApplicationConstants.PRIVACY_POLICY = resConfiguration.getResponse().getData().getCodeLookup().getConfigaration().getPrivacypolicy();
+                    }
+                    if (ApplicationConstants.CONFI_TERMS != null) {
+                        startWebView(ApplicationConstants.CONFI_TERMS);
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+
+    }
+
+    private void startWebView(final String webUrl) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(webUrl);
+        webView.setVerticalScrollBarEnabled(true);
+        webView.setHorizontalScrollBarEnabled(true);
+        webView.setWebChromeClient(new WebChromeClient() {
+            public void onProgressChanged(WebView view, int progress) {
+                // Progress runs from 0 to 100, which matches a ProgressBar's default maximum of
+                // 100.
+                progressBardetail.setProgress(progress);
+            }
+        });
+    }
+
+
+    @Subscribe
+    public void onEvent(TwittingEvent event) {
+    }
+
+}

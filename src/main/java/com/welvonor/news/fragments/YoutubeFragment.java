@@ -1,0 +1,12 @@
+package com.welvonor.news.fragments;
+
+/**
+ * Has no view or behaviour of its own; checkTwittingMode does nothing.
+ */
+public class YoutubeFragment extends AbsFragment {
+
+    @Override
+    public void checkTwittingMode(boolean localMode) {
+
+    }
+}

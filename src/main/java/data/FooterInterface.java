@@ -1,0 +1,9 @@
+package data;
+
+/**
+ * Same two callbacks as HeaderInterface, so one method pair can satisfy both.
+ */
+public interface FooterInterface {
+    void headervisible();
+    void headerinvisble();
+}

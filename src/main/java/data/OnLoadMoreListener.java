@@ -1,0 +1,8 @@
+package data;
+
+/**
+ * Callback used to request the next batch of items for a list.
+ */
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,13 @@
+package data;
+
+import android.speech.tts.TextToSpeech;
+
+/**
+ * Callbacks for the possible outcomes of starting a TextToSpeech engine.
+ */
+public interface TextToSpeechStartupListener {
+    void onSuccessfulInit(TextToSpeech t);
+    void onFailedToInit();
+    void onRequireLanguageData();
+    void onWaitingForLanguageData();
+}

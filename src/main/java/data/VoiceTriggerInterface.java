@@ -1,0 +1,8 @@
+package data;
+
+/**
+ * Callback fired once a voice recording has finished.
+ */
+public interface VoiceTriggerInterface {
+    void recordFinished();
+}

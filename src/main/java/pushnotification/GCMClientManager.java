@@ -1,0 +1,7 @@
+package pushnotification;
+
+/**
+ * Declares no fields or methods, so it holds no state and does nothing.
+ */
+public class GCMClientManager {
+}
