@@ -45,8 +45,8 @@ public class AbsActivity extends AppCompatActivity implements RetrofitCallback
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adjustFontScale(getResources().getConfiguration());
         sessionManager=new SessionManager(this);
         try {

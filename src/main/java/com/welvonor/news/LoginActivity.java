@@ -319,6 +319,7 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
 
     @Override
     public void onResponse(Object response) {
+        super.onResponse(response);
         ProgressUtils.getInstance(LoginActivity.this).close();
         if (response instanceof ResLoginnew) {
             ResLoginnew resSignup = (ResLoginnew) response;

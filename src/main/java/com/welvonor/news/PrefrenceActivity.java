@@ -144,6 +144,7 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
 
     @Override
     public void onResponse(final Object response) {
+        super.onResponse(response);
         if (response instanceof ResPrefrence) {
             final ResPrefrence prefrence = (ResPrefrence) response;
 

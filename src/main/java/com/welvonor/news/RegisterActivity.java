@@ -287,6 +287,7 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
     /*Web service handling*/
     @Override
     public void onResponse(Object object) {
+        super.onResponse(object);
         ProgressUtils.getInstance(this).close();
         if (object instanceof ResLoginnew) {
             ResLoginnew resLogin = (ResLoginnew) object;

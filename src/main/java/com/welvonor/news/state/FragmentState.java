@@ -7,7 +7,7 @@ import com.welvonor.news.fragments.FeedbackFragment;
 import com.welvonor.news.fragments.ImportantUpdatesFragment;
 import com.welvonor.news.fragments.MagazineFragment;
 import com.welvonor.news.fragments.NewsDeatil;
-import com.welvonor.news.fragments.NewsDetailFragment;
+import common.NewsDetailFragmentaa;
 import com.welvonor.news.fragments.PlayListFragment;
 import com.welvonor.news.fragments.PolicyFragment;
 import com.welvonor.news.fragments.PrefrenceFragment;
@@ -25,7 +25,7 @@ import com.welvonor.news.fragments.YoutubeFragment;
 public enum FragmentState {
 
     IMPUPDATES_FRAGMENT(ImportantUpdatesFragment.class),
-    NEWSDETAIL_FRAGMENT(NewsDetailFragment.class),
+    NEWSDETAIL_FRAGMENT(NewsDetailFragmentaa.class),
     FEEDBACK_FRAGMENT(FeedbackFragment.class),
     TERMS_FRAGMENT(TermsFragment.class),
     SEARCHDETAIL_FRAGMENT(SearchFragment.class),

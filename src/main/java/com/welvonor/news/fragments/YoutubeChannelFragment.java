@@ -1,0 +1,9 @@
+package com.welvonor.news.fragments;
+
+// SKELETON: placeholder so the tree compiles; replaced by the real class.
+public class YoutubeChannelFragment extends AbsFragment {
+
+    @Override
+    public void checkTwittingMode(boolean localMode) {
+    }
+}

@@ -1,0 +1,76 @@
+package resp;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ResLoginnew {
+
+    @SerializedName("Response")
+    @Expose
+    private Response response;
+
+    public Response getResponse() {
+        return response;
+    }
+
+    public class Response {
+
+        @SerializedName("Header")
+        @Expose
+        private Header header;
+        @SerializedName("Data")
+        @Expose
+        private Data data;
+
+        public Header getHeader() {
+            return header;
+        }
+
+        public Data getData() {
+            return data;
+        }
+
+    }
+
+    public class Data {
+
+        /**
+         * A JSON text, e.g. {"encUserId":"..."}. The caller parses it and keeps it, encrypted, as
+         * the session token.
+         */
+        @SerializedName("AuthToken")
+        @Expose
+        private String authToken;
+
+        public String getAuthToken() {
+            return authToken;
+        }
+
+    }
+
+    public class Header {
+
+        @SerializedName("Status")
+        @Expose
+        private String status;
+        @SerializedName("StatusCode")
+        @Expose
+        private String statusCode;
+        @SerializedName("Desc")
+        @Expose
+        private String desc;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getStatusCode() {
+            return statusCode;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+    }
+}

@@ -1,0 +1,122 @@
+package resp;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Side menu entries: {"Response":{"Header":{...},"Data":{"Categories":{"Category":[...]}}}}.
+ */
+public class ResimpCat {
+
+    @SerializedName("Response")
+    @Expose
+    private Response response;
+
+    public Response getResponse() {
+        return response;
+    }
+
+    public class Response {
+
+        @SerializedName("Header")
+        @Expose
+        private Header header;
+        @SerializedName("Data")
+        @Expose
+        private Data data;
+
+        public Header getHeader() {
+            return header;
+        }
+
+        public Data getData() {
+            return data;
+        }
+
+    }
+
+    public class Data {
+
+        @SerializedName("Categories")
+        @Expose
+        private Categories categories;
+
+        public Categories getCategories() {
+            return categories;
+        }
+
+    }
+
+    public class Categories {
+
+        @SerializedName("Category")
+        @Expose
+        private List<Category> category = null;
+
+        public List<Category> getCategory() {
+            return category;
+        }
+
+    }
+
+    public class Category {
+
+        /**
+         * 1 marks the menu's header row, anything else (0 when the key is absent) a category row.
+         * Public because the menu adapter reads the field directly.
+         */
+        @SerializedName("Type")
+        @Expose
+        public int type;
+        @SerializedName("CategoryId")
+        @Expose
+        private String categoryId;
+        @SerializedName("CategoryName")
+        @Expose
+        private String categoryName;
+        @SerializedName("IconImg")
+        @Expose
+        private String iconImg;
+
+        public String getCategoryId() {
+            return categoryId;
+        }
+
+        public String getCategoryName() {
+            return categoryName;
+        }
+
+        public String getIconImg() {
+            return iconImg;
+        }
+
+    }
+
+    public class Header {
+
+        @SerializedName("Status")
+        @Expose
+        private String status;
+        @SerializedName("StatusCode")
+        @Expose
+        private String statusCode;
+        @SerializedName("Desc")
+        @Expose
+        private String desc;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getStatusCode() {
+            return statusCode;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+    }
+}

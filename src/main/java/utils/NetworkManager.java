@@ -1,0 +1,11 @@
+package utils;
+
+public class NetworkManager {
+
+    /**
+     * The module that sends every request to the news server.
+     */
+    public static ServiceListModule getMyPlayListModule() {
+        return ServiceListModule.getInstance();
+    }
+}

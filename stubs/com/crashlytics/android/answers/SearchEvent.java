@@ -1,0 +1,9 @@
+// Stand-in for the Answers analytics SDK, which no registry serves.
+package com.crashlytics.android.answers;
+
+public class SearchEvent extends AnswersEvent<SearchEvent> {
+
+    public SearchEvent putQuery(String query) {
+        return put("query", query);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Answers analytics SDK, which no registry serves.
+package com.crashlytics.android.answers;
+
+public class SignUpEvent extends AnswersEvent<SignUpEvent> {
+
+    public SignUpEvent putMethod(String method) {
+        return put("method", method);
+    }
+
+    public SignUpEvent putSuccess(boolean success) {
+        return put("success", success);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Analytics (the served release fails beside play-services 16): logs the hits.
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class Tracker {
+    private final String name;
+    private String screenName;
+
+    Tracker(String name) {
+        this.name = name;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void send(Map<String, String> hit) {
+        Log.i("Tracker", name + " " + screenName + " " + hit);
+    }
+}
