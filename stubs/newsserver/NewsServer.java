@@ -150,7 +150,11 @@ public class NewsServer {
 
             if (path.startsWith("images/")) {
                 byte[] png = path.endsWith(".png") ? resource(path.substring(path.lastIndexOf('/') + 1)) : null;
-                send(exchange, png == null ? 404 : 200, "image/png", png == null ? new byte[0] : png);
+                if (png == null) {
+                    send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, "image/png", png);
+                }
                 return;
             }
             String html;

@@ -3,4 +3,6 @@ package com.pierfrancescosoffritti.youtubeplayer.player;
 
 public interface YouTubePlayer {
     void loadVideo(String videoId, float startSeconds);
+
+    void addListener(AbstractYouTubePlayerListener listener);
 }
