@@ -17,9 +17,24 @@ public class PrepareStatement {
     private static final int LIMIT = 10;
     private final SQLiteDatabase db;
 
+    // one helper, and so one open database, for the running application
+    private static SQLiteOpenHelper helper;
+    private static Context helperContext;
+
     public PrepareStatement(Context context) {
+        db = helper(context.getApplicationContext()).getWritableDatabase();
+    }
+
+    private static synchronized SQLiteOpenHelper helper(Context application) {
+        if (helper != null && helperContext == application) {
+            return helper;
+        }
+        if (helper != null) {
+            helper.close();
+        }
         DatabaseConfig config = new DatabaseConfig();
-        db = new SQLiteOpenHelper(context.getApplicationContext(), config.getDatabaseName(), null, config.getDatabaseVersion()) {
+        helperContext = application;
+        helper = new SQLiteOpenHelper(application, config.getDatabaseName(), null, config.getDatabaseVersion()) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE " + DatabaseConfig.TABLE_SEARCH + " (" + DatabaseConfig.KEY_ID + " TEXT PRIMARY KEY, "
@@ -38,7 +53,8 @@ public class PrepareStatement {
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
-        }.getWritableDatabase();
+        };
+        return helper;
     }
 
     private String sql(String table, String columns, String where) {

@@ -59,7 +59,7 @@ public class ResimpSearchdetail implements Serializable {
      * A separate type from ResimpUpdates.RatingPopup, even though the keys are identical. A value
      * of one cannot be assigned to the other.
      */
-    public class RatingPopup {
+    public class RatingPopup implements Serializable {
         @SerializedName("PopupMessage")
         @Expose
         private String popupMessage;

@@ -37,7 +37,8 @@ public class ApplicationConstants {
     public static String CONFI_TYPE;
     public static String CONFI_VIDEOIMAGE;
     public static ResConfiguration.Popup respconfigpopup;
-    public static boolean isbannercloserd;
+    // no banner popup is showing (one may show, per the popup rules)
+    public static boolean isbannercloserd = true;
 
     // the magazine's subscription page on the news server
     public static String MAGAZINE_LINK = Utils.URL_WEBSERVICE + "magazine/subscribe.html";

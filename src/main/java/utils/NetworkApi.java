@@ -4,6 +4,7 @@ import resp.ResConfiguration;
 import resp.ResLoginnew;
 import resp.ResPrefrence;
 import resp.Resauth;
+import resp.Resreauth;
 import resp.ResimpCat;
 import resp.ResimpNewsdetail;
 import resp.ResimpSearchdetail;
@@ -37,6 +38,14 @@ public interface NetworkApi {
     @FormUrlEncoded
     @POST("authrization")
     Observable<Resauth> authrization(@Field("auth") String auth, @Field("platform") String platform);
+
+    /**
+     * The authrization call again, its reply (the same shape) read as Resreauth: a new token when
+     * the server no longer knows the stored one ("103").
+     */
+    @FormUrlEncoded
+    @POST("authrization")
+    Observable<Resreauth> reauthrization(@Field("auth") String auth, @Field("platform") String platform);
 
     /**
      * Neither argument is checked; answers "100".

@@ -30,6 +30,13 @@ public class ServiceListModule {
         WSResponseHandle.createRetrofitBase(checkVehicleType, onCallback);
 
     }
+    public void getReAuth(String auth, String platform, final RetrofitCallback onCallback) {
+        FibreNewsApplication.getInstance();
+        Observable<?> checkVehicleType = FibreNewsApplication.getNetworkService().getNetworkApi().reauthrization(auth, platform).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
+        WSResponseHandle.createRetrofitBase(checkVehicleType, onCallback);
+
+    }
     public void checkVersion(String fcmRegid, String fromScreen, final RetrofitCallback onCallback) {
         FibreNewsApplication.getInstance();
         Observable<?> checkVehicleType = FibreNewsApplication.getNetworkService().getNetworkApi().update(fcmRegid, fromScreen).subscribeOn(Schedulers.newThread())

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import newsserver.NewsServer;
@@ -17,6 +18,8 @@ import newsserver.NewsServer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import common.Utils;
 
@@ -31,6 +34,7 @@ public final class TestApp {
     }
 
     public static synchronized NewsServer server() {
+        enableClicks();
         if (server == null) {
             try {
                 server = NewsServer.start(0);
@@ -40,6 +44,21 @@ public final class TestApp {
             Utils.URL_WEBSERVICE = server.getBaseUrl();
         }
         return server;
+    }
+
+    /**
+     * ButterKnife's bound clicks share one static "enabled" flag: a click clears it until the
+     * looper runs the re-enable it posts, so a test that ends right after such a click would leave
+     * the next test's bound clicks ignored.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -4,17 +4,29 @@ import android.util.Base64;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.security.Security;
 import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
 public class DESCrypt
 {
     private Cipher cipher;
     private SecretKeySpec key;
     private AlgorithmParameterSpec spec;
+
+    static {
+        // Android serves DES/CBC/PKCS7Padding; a plain JVM needs Bouncy Castle for it
+        try {
+            Cipher.getInstance("DES/CBC/PKCS7Padding");
+        } catch (Exception e) {
+            Security.addProvider(new BouncyCastleProvider());
+        }
+    }
 
     public DESCrypt(String password)
     {   

@@ -89,7 +89,7 @@ public class AbsActivity extends AppCompatActivity implements RetrofitCallback
 
 
 
-    private void notificationBroadcast(boolean enable) {
+    void notificationBroadcast(boolean enable) {
 
         locale = getResources().getConfiguration().locale.getCountry();
         TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -10,6 +10,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -20,13 +21,22 @@ import com.welvonor.news.state.FragmentModel;
 import com.welvonor.news.state.FragmentState;
 import com.welvonor.news.state.FragmentSwitcher;
 
+import common.NotificationclearPopup;
+
 import listners.InternetEvent;
+import listners.Notificationpopuplistner;
+import listners.TwittingEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import resp.Respsuccess;
+
 import utils.ApplicationConstants;
+import utils.ErrorAlertUtils;
+import utils.NetworkManager;
 import utils.NetworkUtils;
+import utils.ProgressUtils;
 import utils.SessionManager;
 
 /**
@@ -73,7 +83,9 @@ public class HomeActivity extends AbsActivity {
             }
         }
         if (sessionManager.showprefrencelogin() && !"skip".equals(getIntent().getStringExtra("from"))) {
+            // the preference screen opens Home again when it is done
             startActivity(new Intent(this, PrefrenceActivity.class));
+            finish();
         }
 
         btnRtry.setOnClickListener(new View.OnClickListener() {
@@ -104,6 +116,85 @@ public class HomeActivity extends AbsActivity {
         drawerToggle.setDrawerIndicatorEnabled(enabled);
     }
 
+    public void closeDrawer() {
+        drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    /**
+     * Shows the stored night mode and notification settings on the side menu's settings panel.
+     */
+    public void showSettings() {
+        ((CheckBox) findViewById(R.id.checkbox_night_mode)).setChecked(sessionManager.istwittingmode());
+        ((CheckBox) findViewById(R.id.checkbox_notifications)).setChecked(sessionManager.getnotification());
+    }
+
+    // The settings panel's entries (menu_header_file) call these through android:onClick.
+
+    public void onTermsClick(View view) {
+        closeDrawer();
+        fragmentSwitcher.switchAddFragment(FragmentState.TERMS_FRAGMENT, null);
+    }
+
+    public void onPolicyClick(View view) {
+        closeDrawer();
+        fragmentSwitcher.switchAddFragment(FragmentState.POLICY_FRAGMENT, null);
+    }
+
+    public void onFeedbackClick(View view) {
+        closeDrawer();
+        fragmentSwitcher.switchAddFragment(FragmentState.FEEDBACK_FRAGMENT, null);
+    }
+
+    public void onNightModeClick(View view) {
+        boolean mode = ((CheckBox) view).isChecked();
+        sessionManager.savetwitting(mode);
+        EventBus.getDefault().post(new TwittingEvent(mode));
+    }
+
+    public void onNotificationsClick(View view) {
+        final CheckBox checkBox = (CheckBox) view;
+        if (checkBox.isChecked()) {
+            SessionManager.setnotification(true);
+            ProgressUtils.getInstance(this).show();
+            notificationBroadcast(true);
+        } else {
+            // they stay on unless the user confirms
+            checkBox.setChecked(true);
+            NotificationclearPopup.newInstance(this, new Notificationpopuplistner() {
+                @Override
+                public void clear() {
+                    checkBox.setChecked(false);
+                    SessionManager.setnotification(false);
+                    ProgressUtils.getInstance(HomeActivity.this).show();
+                    notificationBroadcast(false);
+                }
+            }).show(getFragmentManager(), "notification");
+        }
+    }
+
+    public void onLogoutClick(View view) {
+        ProgressUtils.getInstance(this).show();
+        NetworkManager.getMyPlayListModule().logoutuser(sessionManager.getToken(), this);
+    }
+
+    @Override
+    public void onResponse(Object object) {
+        super.onResponse(object);
+        if (object instanceof Respsuccess) {
+            ProgressUtils.getInstance(this).close();
+            Respsuccess respsuccess = (Respsuccess) object;
+            if (respsuccess.getResponse().getHeader().getStatusCode().equals("100")) {
+                sessionManager.logout();
+                // the server has ended the token: login asks for a new one
+                sessionManager.saveToken("");
+                startActivity(new Intent(this, LoginActivity.class));
+                finish();
+            } else {
+                ErrorAlertUtils.showErrorDialog(this, respsuccess.getResponse().getHeader().getDesc());
+            }
+        }
+    }
+
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
@@ -126,6 +217,8 @@ public class HomeActivity extends AbsActivity {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
+            // the web screens hide the action bar and show it again only from their close icon
+            getSupportActionBar().show();
             fragmentSwitcher.notifyFragment(fragmentModel.getCurrentState());
         }
     }

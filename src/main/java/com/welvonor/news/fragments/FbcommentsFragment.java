@@ -1,9 +1,12 @@
 package com.welvonor.news.fragments;
 
-// SKELETON: placeholder so the tree compiles; replaced by the real class.
+/**
+ * Has no view or behaviour of its own; checkTwittingMode does nothing.
+ */
 public class FbcommentsFragment extends AbsFragment {
 
     @Override
     public void checkTwittingMode(boolean localMode) {
+
     }
 }

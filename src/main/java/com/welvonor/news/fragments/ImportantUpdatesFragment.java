@@ -279,6 +279,7 @@ public class ImportantUpdatesFragment extends AbsFragment implements RetrofitCal
                 authenticateApplication();
             } else if (mResimpUpdates.getResponse().getHeader().getStatusCode().equals("122")) {
                 //logout
+                ProgressUtils.getInstance(getActivity()).close();
                 ToastUtils.longToast(mResimpUpdates.getResponse().getHeader().getDesc());
                 sessionManager.logoutdemouser();
             } else {
@@ -373,7 +374,7 @@ public class ImportantUpdatesFragment extends AbsFragment implements RetrofitCal
 
     private void authenticateApplication() {
         DESCrypt descrypt = new DESCrypt(getString(R.string.hand_shake_key));
-        descrypt.encrypt(getString(R.string.app_name));
+        NetworkManager.getMyPlayListModule().getReAuth(descrypt.encrypt(getString(R.string.application_name)), "", this);
         new DESCrypt(getString(R.string.app_auth_key));
 
     }

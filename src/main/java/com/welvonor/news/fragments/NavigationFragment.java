@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.welvonor.news.HomeActivity;
 import com.welvonor.news.R;
 
 import java.util.ArrayList;
@@ -119,6 +120,12 @@ public class NavigationFragment extends Fragment implements INavigation, Retrofi
 
     @Override
     public void clickpostion(int position) {
-
+        // -2 and -3 only switch the header between its settings and menu panels: the drawer
+        // stays open; a row or the menu icon (-1) closes it
+        if (position == -2) {
+            ((HomeActivity) getActivity()).showSettings();
+        } else if (position != -3) {
+            ((HomeActivity) getActivity()).closeDrawer();
+        }
     }
 }

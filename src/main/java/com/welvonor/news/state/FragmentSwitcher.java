@@ -203,12 +203,14 @@ public class FragmentSwitcher {
             // Index count - 1 is the top entry. For example, with 3 entries it reads index 2.
             count = count > 0 ? count - 1 : count;//going one step down to get the previous fragment
             // Entries pushed by this class are named with FragmentState.name(), so valueOf
-            // resolves them. An entry with any other name makes valueOf throw.
-            FragmentState fs = FragmentState.valueOf(mainActivity.getSupportFragmentManager().getBackStackEntryAt(count).getName());
+            // resolves them. A dialog's entry (DialogFragment.show) has no name: popping it closes
+            // the dialog over the current screen.
+            String name = mainActivity.getSupportFragmentManager().getBackStackEntryAt(count).getName();
+            FragmentState fs = name == null ? fModel.getCurrentState() : FragmentState.valueOf(name);
             System.out.println("count::" + count + ", state::" + fs);
             fModel.setCurrentState(fs);
             Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentByTag(fs.getFragment().getName());
-            mainActivity.getSupportFragmentManager().beginTransaction().show(fragment);
+            mainActivity.getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
             mainActivity.getSupportFragmentManager().popBackStack();
         }
         setUp(fModel.getCurrentState(), null);

@@ -1,0 +1,58 @@
+package com.welvonor.news.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privatro.taggroup.TagGroup;
+import com.welvonor.news.HomeActivity;
+import com.welvonor.news.R;
+import com.welvonor.news.state.FragmentState;
+
+import newsserver.NewsServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import support.TestApp;
+import utils.SessionManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubCategoryFragmentTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        TestApp.network(true);
+    }
+
+    @Test
+    public void typingFiltersTheTopicsAndATapOpensItsNews() {
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("from", "skip")).setup().get();
+        TestApp.waitUntil(() -> !session.getToken().isEmpty());
+        home.getFragmentSwitcher().switchFragment(FragmentState.SUBCAT_FRAGMENT, new Bundle());
+        TestApp.waitUntil(() -> home.findViewById(R.id.tag_group) != null
+                && ((TagGroup) home.findViewById(R.id.tag_group)).getChildCount() == 26);
+        TagGroup topics = home.findViewById(R.id.tag_group);
+
+        ((EditText) home.findViewById(R.id.edtvw_search)).setText("Cy");
+        assertEquals(2, topics.getChildCount());
+        assertEquals("Cycling", ((TextView) topics.getChildAt(1)).getText().toString());
+
+        NewsServer server = TestApp.server();
+        int asked = server.received("getdetailsnews").size();
+        topics.getChildAt(1).performClick();
+        TestApp.waitUntil(() -> server.received("getdetailsnews").size() > asked);
+        assertEquals("225", server.received("getdetailsnews").get(asked).get("site_url"));
+        assertEquals("Cycling", home.getSupportActionBar().getTitle());
+    }
+}
