@@ -25,8 +25,9 @@ import java.util.HashMap;
  * previous one.
  */
 public class PHPServiceHandler {
-   public static final String GET = "get";
-   public static final String POST = "post";
+   // HttpURLConnection takes the method name in capitals only
+   public static final String GET = "GET";
+   public static final String POST = "POST";
    static HttpURLConnection connection;
    static HttpURLConnection connection1;
    static String response;

@@ -8,9 +8,9 @@ import android.os.Build;
 
 public class ScaledContextWrapper extends ContextWrapper {
    /**
-    * Stays 0 until assigned, and a 0 ratio would set both density and font scale to 0.
+    * 1 keeps the density and font scale as they are; a 0 ratio would set both to 0.
     */
-   static float sScaleRatio;
+   static float sScaleRatio = 1;
 
    public ScaledContextWrapper(Context base) {
       super(base);

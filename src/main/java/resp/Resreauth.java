@@ -1,72 +1,8 @@
 package resp;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-public class Resreauth {
-
-    @SerializedName("Response")
-    @Expose
-    private Response response;
-
-    public Response getResponse() {
-        return response;
-    }
-
-    public class Response {
-
-        @SerializedName("Header")
-        @Expose
-        private Header header;
-        @SerializedName("Data")
-        @Expose
-        private Data data;
-
-        public Header getHeader() {
-            return header;
-        }
-
-        public Data getData() {
-            return data;
-        }
-
-    }
-
-    public class Data {
-
-        @SerializedName("AuthToken")
-        @Expose
-        private String authToken;
-
-        public String getAuthToken() {
-            return authToken;
-        }
-
-    }
-
-    public class Header {
-
-        @SerializedName("Status")
-        @Expose
-        private String status;
-        @SerializedName("StatusCode")
-        @Expose
-        private String statusCode;
-        @SerializedName("Desc")
-        @Expose
-        private String desc;
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getStatusCode() {
-            return statusCode;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-
-    }
+/**
+ * The reply to a re-authentication: the same shape as Resauth, a type of its own so that the
+ * screen that asked can tell it apart.
+ */
+public class Resreauth extends Resauth {
 }

@@ -7,7 +7,6 @@ import com.welvonor.news.fragments.FeedbackFragment;
 import com.welvonor.news.fragments.ImportantUpdatesFragment;
 import com.welvonor.news.fragments.MagazineFragment;
 import com.welvonor.news.fragments.NewsDeatil;
-import common.NewsDetailFragmentaa;
 import com.welvonor.news.fragments.PlayListFragment;
 import com.welvonor.news.fragments.PolicyFragment;
 import com.welvonor.news.fragments.PrefrenceFragment;
@@ -17,6 +16,8 @@ import com.welvonor.news.fragments.SubCategoryFragment;
 import com.welvonor.news.fragments.TermsFragment;
 import com.welvonor.news.fragments.YoutubeChannelFragment;
 import com.welvonor.news.fragments.YoutubeFragment;
+
+import common.NewsDetailFragmentaa;
 
 /**
  * Each constant names the fragment class shown for it. The constant's name is also used as the
