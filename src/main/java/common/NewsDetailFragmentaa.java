@@ -121,9 +121,12 @@ public class NewsDetailFragmentaa extends AbsFragment implements RetrofitCallbac
             catName = mBundle.getString(ApplicationConstants.CAT_NAME);
             pagePosition = mBundle.getInt(ApplicationConstants.PAGE_POSTION);
         }
-        // My Feed shows the categories saved as preferences; every other caller sets CAT_ID
+        // My Feed shows the categories saved as preferences, top stories (no category name) all
+        // news; the side menu and Topics set CAT_ID
         if (getString(R.string.myfeed).equals(catName)) {
             categoryIds = sessionManager.getprefrenceids();
+        } else if ("".equals(catName)) {
+            categoryIds = "0";
         } else {
             categoryIds = ApplicationConstants.CAT_ID;
         }

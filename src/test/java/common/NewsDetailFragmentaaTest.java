@@ -210,5 +210,10 @@ public class NewsDetailFragmentaaTest {
 
         row(R.id.rvNavigation, 1).findViewById(R.id.rel).performClick();
         assertAll(loaded(reader()), "Sports", 6);
+
+        // top stories on a new Home read all news again
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View page = page(open(1));
+        assertEquals(tileText, text(page, R.id.raw_ndetail_tv_subject));
     }
 }

@@ -70,6 +70,13 @@ public class HomeActivity extends AbsActivity {
         drawerLayout.addDrawerListener(drawerToggle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
+        if (sessionManager.showprefrencelogin() && !"skip".equals(getIntent().getStringExtra("from"))) {
+            // the preference screen opens Home again when it is done
+            startActivity(new Intent(this, PrefrenceActivity.class));
+            finish();
+            return;
+        }
+
         fragmentModel = new FragmentModel();
         fragmentSwitcher = new FragmentSwitcher(this, fragmentModel, R.id.container);
         if (savedInstanceState == null) {
@@ -82,16 +89,17 @@ public class HomeActivity extends AbsActivity {
                 fragmentSwitcher.switchAddFragment(FragmentState.NEWSDETAIL_FRAGMENT, getIntent().getExtras());
             }
         }
-        if (sessionManager.showprefrencelogin() && !"skip".equals(getIntent().getStringExtra("from"))) {
-            // the preference screen opens Home again when it is done
-            startActivity(new Intent(this, PrefrenceActivity.class));
-            finish();
-        }
 
         btnRtry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkNetwork();
+                // the screen under the panel found no network either: its own Retry reloads it
+                View retry = getSupportFragmentManager().findFragmentByTag(fragmentModel.getCurrentState().getFragment().getName())
+                        .getView().findViewById(R.id.ntwrk_btn_rtry);
+                if (relnoconnection.getVisibility() == View.GONE && retry != null && retry.isShown()) {
+                    retry.performClick();
+                }
             }
         });
         checkNetwork();
@@ -215,7 +223,7 @@ public class HomeActivity extends AbsActivity {
     @Override
     public void onBackPressed() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            drawerLayout.closeDrawer(GravityCompat.START);
+            closeDrawer();
         } else {
             // the web screens hide the action bar and show it again only from their close icon
             getSupportActionBar().show();

@@ -3,6 +3,7 @@ package com.welvonor.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,7 @@ public class HomeActivityTest {
         home = Robolectric.buildActivity(HomeActivity.class, skipped).setup().get();
         assertEquals(PrefrenceActivity.class.getName(), started());
         assertTrue(home.isFinishing());
+        assertNull(shown());
 
         open(new Intent(home, HomeActivity.class).putExtra("from", "skip"));
         assertTrue(shown() instanceof ImportantUpdatesFragment);

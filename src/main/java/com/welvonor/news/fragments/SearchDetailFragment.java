@@ -1,6 +1,7 @@
 package com.welvonor.news.fragments;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
@@ -96,7 +97,7 @@ public class SearchDetailFragment extends AbsFragment implements RetrofitCallbac
         ResimpSearchdetail.News news = newsitems.get(llm.getPosition(shown));
         Bundle bundle = new Bundle();
         bundle.putString("landingurl", news.getLandingUrl());
-        bundle.putString("Domain", news.getLandingUrl());
+        bundle.putString("Domain", Uri.parse(news.getLandingUrl()).getHost());
         bundle.putString("Caption", news.getSubject());
         ((HomeActivity) getActivity()).getFragmentSwitcher().switchAddFragment(FragmentState.WEB_FRAGMENT, bundle);
     }

@@ -68,16 +68,18 @@ public class ImportantUpdatesFragmentTest {
     }
 
     @Test
-    public void noNetworkShowsThePanelAndRetryLoadsTheStories() {
+    public void noNetworkShowsThePanelAndOneRetryLoadsTheStories() {
         TestApp.network(false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ImportantUpdatesFragment top = top(home);
+        View homePanel = (View) home.findViewById(R.id.txt_noconnection).getParent();
+        assertEquals(View.VISIBLE, homePanel.getVisibility());
         assertEquals(View.VISIBLE, top.relnoconnection.getVisibility());
 
         TestApp.network(true);
-        top.btnRtry.performClick();
+        homePanel.findViewById(R.id.ntwrk_btn_rtry).performClick();
+        assertEquals(View.GONE, homePanel.getVisibility());
         assertEquals(View.GONE, top.relnoconnection.getVisibility());
-        assertEquals(View.GONE, ((View) home.findViewById(R.id.txt_noconnection).getParent()).getVisibility());
         TestApp.waitUntil(() -> top.txtvwbanner.getText().length() > 0);
     }
 

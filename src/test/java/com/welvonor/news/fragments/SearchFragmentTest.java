@@ -84,7 +84,9 @@ public class SearchFragmentTest {
         stories.scrollToPosition(19);
         TestApp.waitUntil(() -> stories.getAdapter().getItemCount() == 24);
         detail.relfullstory.performClick();
-        assertEquals(handed.get(19).getLandingUrl(), fragment(NewsDeatil.class).getArguments().getString("landingurl"));
+        NewsDeatil web = (NewsDeatil) fragment(NewsDeatil.class);
+        assertEquals(handed.get(19).getLandingUrl(), web.getArguments().getString("landingurl"));
+        assertEquals("127.0.0.1", web.txtTitle.getText().toString());
     }
 
     @Test
