@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +35,7 @@ public class MagazineFragmentTest {
 
     @Test
     public void showsTheIssueAndSubscribeOpensItsPage() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("from", "skip")).setup().get();
         home.getFragmentSwitcher().switchFragment(FragmentState.MAGAZINE_FRAGMENT, new Bundle());
         TestApp.waitUntil(() -> home.findViewById(R.id.fragment_mag_rv_feature) != null);
         RecyclerView features = home.findViewById(R.id.fragment_mag_rv_feature);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -45,7 +46,7 @@ public class WebPagesTest {
     @Test
     public void withoutNetworkEachPageShowsTheNetworkMessage() {
         TestApp.network(false);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("from", "skip")).setup().get();
         for (FragmentState state : new FragmentState[]{FragmentState.TERMS_FRAGMENT, FragmentState.POLICY_FRAGMENT, FragmentState.FEEDBACK_FRAGMENT}) {
             home.getFragmentSwitcher().switchAddFragment(state, null);
             TestApp.waitUntil(() -> TestApp.dialogMessage() != null);
@@ -56,7 +57,7 @@ public class WebPagesTest {
     }
 
     private static void open(FragmentState state, int title, String url) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("from", "skip")).setup().get();
         // top stories' own configuration fetch lands first; then no page URL is known
         TestApp.waitUntil(() -> ApplicationConstants.CONFI_TERMS != null);
         ApplicationConstants.CONFI_TERMS = ApplicationConstants.PRIVACY_POLICY = ApplicationConstants.CONFI_FEEDBACK = null;
