@@ -263,7 +263,7 @@ public class NewsServer {
                     return videos(p.get("userId"));
                 case "getregi":
                     session(p.get("u_name"));
-                    return register(p.get("u_email"), p.get("u_pass"), p.get("r_token"), p.get("device_id"));
+                    return register(p.get("u_email"), p.get("u_pass"));
                 case "getlogin":
                     session(p.get("u_email"));
                     return login(p.get("u_pass"), p.get("r_token"), p.get("fcm_id"), p.get("social_type"));
@@ -313,14 +313,14 @@ public class NewsServer {
         return session;
     }
 
-    private JsonObject register(String email, String password, String social, String socialToken) {
+    private JsonObject register(String email, String password) {
         if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
             throw new Refusal("101", "Please enter your e-mail address and a password.");
         }
         if (user(email) != null) {
             throw new Refusal("104", "This e-mail address is already registered. Please log in.");
         }
-        users.add(new User(String.valueOf(5001 + users.size()), email, password, social, socialToken));
+        users.add(new User(String.valueOf(5001 + users.size()), email, password));
         return ok("Thank you for registering.", null);
     }
 
@@ -337,7 +337,7 @@ public class NewsServer {
                 throw new Refusal("105", "The " + social + " sign-in did not complete. Please try again.");
             }
             if (user == null) {
-                user = new User(String.valueOf(5001 + users.size()), email, password, social, socialToken);
+                user = new User(String.valueOf(5001 + users.size()), email, password);
                 users.add(user);
             }
         } else if (user == null) {
@@ -819,15 +819,11 @@ public class NewsServer {
         final String id;
         final String email;
         final String password;
-        final String social;
-        final String socialToken;
 
-        User(String id, String email, String password, String social, String socialToken) {
+        User(String id, String email, String password) {
             this.id = id;
             this.email = email;
             this.password = password;
-            this.social = social;
-            this.socialToken = socialToken;
         }
     }
 

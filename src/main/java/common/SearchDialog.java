@@ -4,16 +4,13 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welvonor.news.HomeActivity;
 import com.welvonor.news.R;
@@ -67,16 +64,6 @@ public class SearchDialog extends DialogFragment {
             public void afterTextChanged(Editable s) {
                 String typed = s.toString().trim();
                 showRecent(typed.isEmpty() ? databaseUtility.getlatest() : databaseUtility.getAllFavorite(typed));
-            }
-        });
-        edtQuery.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    search(edtQuery.getText().toString());
-                    return true;
-                }
-                return false;
             }
         });
         view.findViewById(R.id.dialog_search_btn_search).setOnClickListener(new View.OnClickListener() {

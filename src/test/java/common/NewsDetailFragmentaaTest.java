@@ -206,7 +206,8 @@ public class NewsDetailFragmentaaTest {
         row(R.id.rvNavigation, 3).findViewById(R.id.rel).performClick();
         NewsDetailFragmentaa reader = loaded(reader());
         assertAll(reader, "Technology", 7);
-        assertEquals("vid-2001", ((YouTubePlayerView) page(reader).findViewById(R.id.raw_ndetail_player_bottom)).getVideoId());
+        YouTubePlayerView player = page(reader).findViewById(R.id.raw_ndetail_player_bottom);
+        assertEquals("Playing video vid-2001", ((TextView) player.getChildAt(0)).getText().toString());
 
         row(R.id.rvNavigation, 1).findViewById(R.id.rel).performClick();
         assertAll(loaded(reader()), "Sports", 6);

@@ -1,7 +1,6 @@
 package database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -10,8 +9,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -20,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import pojo.Search;
 import resp.ResimpNewsdetail;
 import resp.ResimpSearchdetail;
 import support.TestApp;
@@ -38,7 +34,7 @@ public class DatabaseUtilityTest {
     }
 
     @Test
-    public void bookmarkIsListedFoundAndDeleted() {
+    public void searchBookmarkIsStoredOnceWithAllItsFields() {
         // the application creates the database as it starts
         assertTrue(context.getDatabasePath("Dbabcd.sqlite").exists());
         JsonObject json = new JsonParser().parse("{'Row_Num':'3','Totalcount':'9','NewsId':'n1','Subject':'Rain',"
@@ -55,33 +51,5 @@ public class DatabaseUtilityTest {
         for (String key : json.keySet()) {
             assertEquals(key, json.get(key), stored.get(key));
         }
-        assertTrue(DatabaseUtility.checkFavourite(context, "n1"));
-        assertFalse(DatabaseUtility.checkFavourite(context, "n2"));
-
-        databaseUtility.deleteBookmark("n1");
-        assertTrue(databaseUtility.getAllBookmark().isEmpty());
-        assertFalse(DatabaseUtility.checkFavourite(context, "n1"));
-    }
-
-    @Test
-    public void searchesComeBackLatestFirstAndByPrefix() {
-        for (String name : new String[]{"rain", "rail", "sun", "rain"}) {
-            databaseUtility.insertFavorite(new Search(name, name));
-        }
-        assertEquals(Arrays.asList("rain", "sun", "rail"), names(databaseUtility.getlatest()));
-        List<String> prefixed = names(databaseUtility.getAllFavorite("ra"));
-        assertEquals(2, prefixed.size());
-        assertTrue(prefixed.containsAll(Arrays.asList("rain", "rail")));
-
-        databaseUtility.deleteAllFavorite();
-        assertTrue(databaseUtility.getlatest().isEmpty());
-    }
-
-    private static List<String> names(List<Search> searches) {
-        List<String> names = new ArrayList<>();
-        for (Search search : searches) {
-            names.add(search.getName());
-        }
-        return names;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer {
     private final TextView label;
-    private String videoId;
 
     public YouTubePlayerView(Context context) {
         this(context, null);
@@ -37,11 +36,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer {
 
     @Override
     public void loadVideo(String videoId, float startSeconds) {
-        this.videoId = videoId;
         label.setText("Playing video " + videoId);
-    }
-
-    public String getVideoId() {
-        return videoId;
     }
 }

@@ -29,13 +29,14 @@ public class StandaloneCallsTest {
 
     @Test
     public void desCryptDecryptsWhatItEncrypts() {
-        DESCrypt crypt = new DESCrypt("aU7t3Kx1");
+        Context context = RuntimeEnvironment.getApplication();
+        DESCrypt crypt = new DESCrypt(context.getString(R.string.app_auth_key));
         String text = "{\"encUserId\":\"a long enough text to take more than one line of Base64 output\"}";
         String encrypted = crypt.encrypt(text);
         assertNotEquals(text, encrypted);
         assertFalse(encrypted.contains("\n"));
         assertEquals(text, crypt.decrypt(encrypted));
-        assertNotEquals(text, new DESCrypt("hS4k9Lp2").decrypt(encrypted));
+        assertNotEquals(text, new DESCrypt(context.getString(R.string.hand_shake_key)).decrypt(encrypted));
     }
 
     @Test

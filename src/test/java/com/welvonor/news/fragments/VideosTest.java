@@ -2,6 +2,7 @@ package com.welvonor.news.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +32,7 @@ public class VideosTest {
 
     @Test
     public void playlistOpensItsVideosAndATappedVideoPlaysWithItsRowHidden() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("from", "skip")).setup().get();
         home.getFragmentSwitcher().switchFragment(FragmentState.PLAYLIST_FRAGMENT, new Bundle());
         RecyclerView playlists = list(home, R.id.fragment_playlist_rv_list, 3);
         assertEquals("3 videos", text(row(playlists, 0), R.id.video_totalcount));
@@ -45,12 +46,12 @@ public class VideosTest {
         YouTubePlayerView player = home.findViewById(R.id.fragment_channel_player);
         tap(videos, 1);
         assertEquals(View.GONE, row(videos, 1).getVisibility());
-        assertEquals("vid-1002", player.getVideoId());
+        assertEquals("Playing video vid-1002", ((TextView) player.getChildAt(0)).getText().toString());
 
         // the row hidden before shows again
         tap(videos, 0);
         assertEquals(View.GONE, row(videos, 0).getVisibility());
-        assertEquals("vid-1001", player.getVideoId());
+        assertEquals("Playing video vid-1001", ((TextView) player.getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, row(videos, 1).getVisibility());
     }
 
