@@ -53,8 +53,8 @@ import utils.SessionManager;
 import widget.VerticalViewPager;
 
 /**
- * The news reader: the news of ApplicationConstants.CAT_ID (or of the saved preferences for My
- * Feed), one story a page in a vertical pager, a page of the list loaded at a time. Opens at the
+ * The news reader: the news of ApplicationConstants.CAT_ID (all news for top stories, the saved
+ * preferences for My Feed), one story a page in a vertical pager, a page of the list loaded at a time. Opens at the
  * PAGE_POSTION argument; "Read full story" opens the current story in the web page screen.
  */
 public class NewsDetailFragmentaa extends AbsFragment implements RetrofitCallback, VoiceTriggerInterface {
