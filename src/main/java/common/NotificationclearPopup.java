@@ -18,7 +18,7 @@ import listners.Notificationpopuplistner;
 
 /**
  * All three static fields are shared by every instance. Each newInstance call overwrites them, so
- * the most recent call decides the listener and the dialog that buttons dismiss.
+ * the most recent call decides the listener. Each dialog's buttons dismiss that dialog.
  */
 public class NotificationclearPopup extends DialogFragment {
    private static Activity activity;
@@ -62,15 +62,13 @@ public class NotificationclearPopup extends DialogFragment {
          public void onClick(View clicked) {
             // The listener runs before the dismiss, while the dialog is still showing.
             NotificationclearPopup.notificationpopuplistner.clear();
-            // Dismisses the statically stored instance, which is the one last created by
-            // newInstance.
-            NotificationclearPopup.instance.dismiss();
+            NotificationclearPopup.this.dismiss();
          }
       });
       this.btncancel.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View clicked) {
-            NotificationclearPopup.instance.dismiss();
+            NotificationclearPopup.this.dismiss();
          }
       });
       return view;

@@ -21,14 +21,12 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
- * The connection fields are static, so every request replaces the connection stored by the
- * previous one.
+ * Each request opens its own connection, so calls on several threads do not share one.
  */
 public class PHPServiceHandler {
    // HttpURLConnection takes the method name in capitals only
    public static final String GET = "GET";
    public static final String POST = "POST";
-   static HttpURLConnection connection;
    static HttpURLConnection connection1;
    static String response;
 
@@ -37,11 +35,10 @@ public class PHPServiceHandler {
    }
 
    /**
-    * Never throws. If PostData fails, including on a null result, the exception is caught here and
-    * an empty string is returned.
+    * Never throws. A failed request gives null, as PostData does.
     */
    public static String makeServiceCall(String url, String params, String method) {
-      String result = "";
+      String result = null;
 
       try {
          result = PostData(url, params, method);
@@ -57,7 +54,7 @@ public class PHPServiceHandler {
 
       try {
          URL requestUrl = new URL(url);
-         connection = (HttpURLConnection)requestUrl.openConnection();
+         HttpURLConnection connection = (HttpURLConnection)requestUrl.openConnection();
          connection.setAllowUserInteraction(true);
          connection.setDoInput(true);
          connection.setDoOutput(true);
@@ -84,8 +81,8 @@ public class PHPServiceHandler {
       }
 
       Log.e("Result", "" + result);
-      // When result is null, this throws NullPointerException. makeServiceCall catches it.
-      return result.toString();
+      // null when the request failed or the reply could not be read
+      return result;
    }
 
    private static String readStream(InputStream stream) {
@@ -112,8 +109,8 @@ public class PHPServiceHandler {
          e.printStackTrace();
       }
 
-      // On a read error, this returns the last line read, or null if none was read.
-      return line;
+      // A read error gives null, not the part read so far.
+      return null;
    }
 
    public static String getEncode(String value) {
@@ -204,7 +201,7 @@ public class PHPServiceHandler {
 
       try {
          postData.toString();
-         connection = (HttpURLConnection)(new URL(url)).openConnection();
+         HttpURLConnection connection = (HttpURLConnection)(new URL(url)).openConnection();
          connection.setDoOutput(true);
          connection.setRequestMethod("POST");
          connection.setRequestProperty("Accept-Charset", "UTF-8");
@@ -238,6 +235,7 @@ public class PHPServiceHandler {
             Log.d("JSON Parser", "result: " + result.toString());
          } catch (IOException e) {
             e.printStackTrace();
+            result = null;
          }
 
          connection.disconnect();
@@ -245,9 +243,8 @@ public class PHPServiceHandler {
          e.printStackTrace();
       }
 
-      // If the reply could not be read, result is still null and this throws NullPointerException
-      // to the caller.
-      Log.e("Result", "" + result.toString());
-      return result.toString();
+      // null when the connection failed or the reply could not be read
+      Log.e("Result", "" + result);
+      return result == null ? null : result.toString();
    }
 }

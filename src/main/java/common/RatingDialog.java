@@ -28,8 +28,9 @@ import utils.RetrofitCallback;
 import utils.SessionManager;
 
 /**
- * The activity, popup data and instance are static and are set by newInstance. The last call wins
- * for every instance. onResponse decides from buttonclick whether to open the store page.
+ * The activity, popup data and instance are static and are set by newInstance. The popup data also
+ * goes in the arguments, so a dialog that the system makes again reads its own. onResponse decides
+ * from buttonclick whether to open the store page.
  */
 public class RatingDialog extends DialogFragment implements RetrofitCallback {
    private static Activity activity;
@@ -58,6 +59,9 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
       activity = newActivity;
       resDialog = popup;
       instance = new RatingDialog();
+      Bundle arguments = new Bundle();
+      arguments.putSerializable("popup", popup);
+      instance.setArguments(arguments);
       return instance;
    }
 
@@ -79,6 +83,7 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
       // reading the popup fails, the layout's default texts stay.
       try {
          this.sessionManager = new SessionManager(activity);
+         resDialog = (ResimpNewsdetail.RatingPopup)this.getArguments().getSerializable("popup");
          this.txtvwmsg.setText(Html.fromHtml(resDialog.getPopupMessage()));
          this.btnratelater.setText(resDialog.getFirstButtonText());
          this.btnratenow.setText(resDialog.getSecondButtonText());
@@ -102,7 +107,7 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
 
             // The dialog closes right after the request is queued. The reply is handled later in
             // onResponse.
-            RatingDialog.instance.dismiss();
+            RatingDialog.this.dismiss();
          }
       });
       this.btnratelater.setOnClickListener(new View.OnClickListener() {
@@ -122,7 +127,7 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
                RatingDialog.this.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + RatingDialog.this.appPackageName)));
             }
 
-            RatingDialog.instance.dismiss();
+            RatingDialog.this.dismiss();
          }
       });
       return view;

@@ -18,7 +18,7 @@ public class ScaledContextWrapper extends ContextWrapper {
 
    public static ScaledContextWrapper wrap(Context context) {
       Resources resources = context.getResources();
-      Configuration configuration = resources.getConfiguration();
+      Configuration configuration = new Configuration(resources.getConfiguration());
       // The ratio scales the density, which is then truncated to an int. For example, 480 dpi ×
       // 0.9 gives 432.
       float scaledDensity = (float)resources.getDisplayMetrics().densityDpi * sScaleRatio;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -83,8 +84,9 @@ public class ResimpNewsdetail {
     /**
      * Every value here is a String, including FallbackCount. A count must be parsed before any
      * arithmetic, and Integer.parseInt throws NumberFormatException on empty or non-numeric text.
+     * Serializable, so that the rating dialog can keep it in its arguments.
      */
-    public class RatingPopup {
+    public class RatingPopup implements Serializable {
 
         @SerializedName("ScreenId")
         @Expose

@@ -28,7 +28,7 @@ public class ResimpSearchdetail implements Serializable {
     /**
      * Header or Data is null when the reply omits that key.
      */
-    public class Response {
+    public class Response implements Serializable {
 
         @SerializedName("Header")
         @Expose
@@ -144,7 +144,7 @@ public class ResimpSearchdetail implements Serializable {
             this.fallbackCount = fallbackCount;
         }
     }
-    public class Data {
+    public class Data implements Serializable {
         @SerializedName("NewsList")
         @Expose
         private NewsList newsList;
@@ -159,7 +159,7 @@ public class ResimpSearchdetail implements Serializable {
 
     }
 
-    public class NewsList {
+    public class NewsList implements Serializable {
         @SerializedName("News")
         @Expose
         private List<News> news = null;
@@ -498,7 +498,7 @@ public class ResimpSearchdetail implements Serializable {
      * Status, Desc and StatusCode are all strings and are null when their key is absent. Compare
      * StatusCode as text, or parse it first.
      */
-    public class Header {
+    public class Header implements Serializable {
 
         @SerializedName("Status")
         @Expose

@@ -108,7 +108,7 @@ public class ServiceListModule {
 
     public void getSearchDetails(String searchText,String userId,int page,String orderBy,String currentLang,  final RetrofitCallback onCallback) {
         FibreNewsApplication.getInstance();
-        Observable<?> checkVehicleType = FibreNewsApplication.getNetworkService().getNetworkApi().getsearchnews(searchText,userId,page+"",orderBy,searchText).subscribeOn(Schedulers.newThread())
+        Observable<?> checkVehicleType = FibreNewsApplication.getNetworkService().getNetworkApi().getsearchnews(searchText,userId,page+"",orderBy,currentLang).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
         WSResponseHandle.createRetrofitBase(checkVehicleType, onCallback);
     }

@@ -22,8 +22,9 @@ public class SessionManager {
     }
 
     public void savePass(String pass) {
+        // the password is not kept on the device: the saved token stands for the signed-in user
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString(Constants.PASSWORD, pass);
+        editor.remove(Constants.PASSWORD);
         editor.apply();
     }
 

@@ -4,10 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -15,13 +18,19 @@ import java.util.concurrent.Callable;
 
 import newsserver.NewsServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.welvonor.news.HomeActivity;
+import com.welvonor.news.R;
+
 import common.Utils;
+
+import utils.SessionManager;
 
 /**
  * What the tests share: the news server (started once, the app pointed at it) and ways to wait
@@ -41,9 +50,39 @@ public final class TestApp {
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
-            Utils.URL_WEBSERVICE = server.getBaseUrl();
         }
+        Utils.URL_WEBSERVICE = server.getBaseUrl();
         return server;
+    }
+
+    /** Points the app at a port that nothing listens on, so that its requests fail; server() points it back. */
+    public static void unreachable() {
+        try {
+            NewsServer gone = NewsServer.start(0);
+            gone.stop();
+            Utils.URL_WEBSERVICE = gone.getBaseUrl();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Home past the first run with top stories loaded, then holding a token the server doesn't know. */
+    public static HomeActivity homeWithAStaleToken() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("from", "skip")).setup().get();
+        RecyclerView stories = home.findViewById(R.id.fragment_impup_rec_updates);
+        waitUntil(() -> stories.getAdapter() != null);
+        new SessionManager(home).saveToken("stale");
+        return home;
+    }
+
+    /** Whether a progress dialog still shows. */
+    public static boolean progressShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

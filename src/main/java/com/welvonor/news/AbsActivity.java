@@ -108,7 +108,7 @@ public class AbsActivity extends AppCompatActivity implements RetrofitCallback
                         Utils.setFcmToken(getApplicationContext(),TOKEN);
                         CallNotificationService(TOKEN, enable);
                     }
-                } else if (countryCode.equals("ch") || countryCode.equals("CH")) {
+                } else if (countryCode.equals("cn") || countryCode.equals("CN")) {
                     if (FirebaseInstanceId.getInstance().getToken() == null) {
                         TOKEN = Utils.id(this);
                         Utils.setFcmToken(getApplicationContext(),TOKEN);

@@ -116,8 +116,9 @@ public class FibreNewsApplication extends MultiDexApplication implements TextToS
             }
         }
 
+        // no token yet: the caller asks again later
         if (fcmId == null || fcmId.equals("null")) {
-            return getFcmId(context);
+            return null;
         }
         return fcmId;
     }
@@ -215,7 +216,7 @@ public class FibreNewsApplication extends MultiDexApplication implements TextToS
 
     private void audioManger() {
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        int amStreamMusicMaxVol = am.getStreamVolume(am.STREAM_MUSIC);
+        int amStreamMusicMaxVol = am.getStreamMaxVolume(am.STREAM_MUSIC);
         am.setStreamVolume(am.STREAM_MUSIC, amStreamMusicMaxVol, 0);
         am.setSpeakerphoneOn(true);
     }

@@ -243,6 +243,9 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
             ErrorAlertUtils.showErrorDialog(this, getResources().getString(R.string.network_error));
         } else {
             if (checkValidations()) {
+                // an e-mail sign-in, whatever social sign-in was tried before
+                soicialMediaName = "";
+                socialmediaToken = "";
                 ProgressUtils.getInstance(LoginActivity.this).show();
                 doSignin();
             }
@@ -371,7 +374,14 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
 
     @Override
     public void onFailure(Throwable throwable) {
+        ProgressUtils.getInstance(LoginActivity.this).close();
+        ErrorAlertUtils.showErrorDialog(LoginActivity.this, getResources().getString(R.string.network_error));
+    }
 
+    @Override
+    protected void onDestroy() {
+        accessTokenTracker.stopTracking();
+        super.onDestroy();
     }
 
     @Override

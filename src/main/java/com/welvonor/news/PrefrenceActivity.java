@@ -57,8 +57,8 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
     private SessionManager sessionManager;
     private String categoryIDString = "";
     /**
-     * The saved ids split on commas; it is only read with contains(), because Arrays.asList gives
-     * a fixed-size list.
+     * The saved ids split on commas, then kept in step with the ticks, so that a row shown again
+     * keeps its tick.
      */
     private List<String> listOfSelectedCategory;
     private String categoryNameString = "";
@@ -153,7 +153,7 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
 
             if (httpstatus) {
                 listOfSelectedCategory = new ArrayList<>();
-                listOfSelectedCategory = Arrays.asList(sessionManager.getprefrenceids().split(","));
+                listOfSelectedCategory = new ArrayList<>(Arrays.asList(sessionManager.getprefrenceids().split(",")));
 
                 // The RecyclerView is set up only on success, so a failed load leaves it without
                 // an adapter.
@@ -176,7 +176,7 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
 
     @Override
     public void onFailure(Throwable error) {
-
+        ErrorAlertUtils.showErrorDialog(PrefrenceActivity.this, getResources().getString(R.string.network_error));
     }
 
     public class PrefrenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -221,7 +221,7 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
 
             // Detach the listener of a recycled row so that restoring the state doesn't fire it
             holderProcessing.checkBox.setOnCheckedChangeListener(null);
-            // A row's tick comes from the ids saved when the screen loaded.
+            // A row's tick comes from the ids saved when the screen loaded and the ticks made since.
             if (listOfSelectedCategory.contains(news.get(position).getCategoryId())) {
                 holderProcessing.checkBox.setChecked(true);
             }else {
@@ -237,10 +237,12 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
                      // same order for the joins in savePrefrence.
                      Utils.categoryIDList.add(news.get(position).getCategoryId());
                      Utils.categoryListName.add(news.get(position).getCategoryName());
+                     listOfSelectedCategory.add(news.get(position).getCategoryId());
                  } else {
                      // remove(Object) drops only the first equal entry.
                      Utils.categoryIDList.remove(news.get(position).getCategoryId());
                      Utils.categoryListName.remove(news.get(position).getCategoryName());
+                     listOfSelectedCategory.remove(news.get(position).getCategoryId());
                  }
                 }
             });

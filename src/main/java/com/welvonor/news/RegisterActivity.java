@@ -315,7 +315,14 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
 
     @Override
     public void onFailure(Throwable error) {
+        ProgressUtils.getInstance(this).close();
+        ErrorAlertUtils.showErrorDialog(this, getResources().getString(R.string.network_error));
+    }
 
+    @Override
+    protected void onDestroy() {
+        accessTokenTracker.stopTracking();
+        super.onDestroy();
     }
 
     /*Alert dialog that leads to the login screen*/

@@ -1,6 +1,7 @@
 package com.welvonor.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,9 +88,13 @@ public class LoginActivityTest {
         assertTrue(crypt.decrypt(session.getUserId()).matches("\\d+"));
         assertEquals(email, session.getemail());
         assertTrue(session.isuserlogin());
+        assertFalse(login.getSharedPreferences("UserData", 0).getAll().containsValue("secret12"));
     }
 
-    /** Each check of the form, then the network check: each shows its message and nothing is sent. */
+    /**
+     * Each check of the form, then the network check: each shows its message and nothing is sent.
+     * Then a server that can't be reached: the progress closes and the network message shows.
+     */
     static void checkRefusals(Activity activity, int name, int pass, int button, String path) {
         String[][] cases = {{"", "secret12", "Please enter your e-mail address"},
                 {"a", "secret12", "Please enter your e-mail address"},
@@ -106,6 +111,13 @@ public class LoginActivityTest {
         submit(activity, name, "r@x.io", pass, "secret12", button);
         assertEquals(activity.getString(R.string.network_error), TestApp.dialogMessage());
         assertEquals(sent, TestApp.server().received(path).size());
+
+        TestApp.network(true);
+        ShadowDialog.getLatestDialog().dismiss();
+        TestApp.unreachable();
+        submit(activity, name, "r@x.io", pass, "secret12", button);
+        waitForDialog(activity.getString(R.string.network_error));
+        assertFalse(TestApp.progressShows());
     }
 
     @Test
@@ -141,5 +153,13 @@ public class LoginActivityTest {
         Map<String, String> request = logins.get(logins.size() - 1);
         assertEquals("Google", request.get("fcm_id"));
         assertEquals("google.reader@example.com", new DESCrypt(login.getString(R.string.app_auth_key)).decrypt(request.get("u_pass")));
+
+        // then an e-mail sign-in sends the typed password
+        signIn(login, "google.reader@example.com", "secret12");
+        waitForDialog("No account is registered with this e-mail address.");
+        logins = TestApp.server().received("getlogin");
+        request = logins.get(logins.size() - 1);
+        assertEquals("", request.get("fcm_id"));
+        assertEquals("secret12", new DESCrypt(login.getString(R.string.app_auth_key)).decrypt(request.get("r_token")));
     }
 }

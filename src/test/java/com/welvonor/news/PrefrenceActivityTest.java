@@ -2,6 +2,7 @@ package com.welvonor.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,10 @@ public class PrefrenceActivityTest {
 
         checkBox(list, 0).performClick();
         checkBox(list, 2).performClick();
+        // rows bound again, as after a scroll, keep their ticks
+        list.getAdapter().notifyDataSetChanged();
+        TestApp.waitUntil(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested());
+        assertTrue(checkBox(list, 0).isChecked() && checkBox(list, 2).isChecked());
         prefrence.findViewById(R.id.txtDone).performClick();
 
         assertEquals("1,3", session.getprefrenceids());

@@ -3,6 +3,7 @@ package com.welvonor.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -11,6 +12,8 @@ import adapter.httpmanager.DESCrypt;
 import common.PHPServiceHandler;
 import common.ScaledContextWrapper;
 import common.Utils;
+
+import java.util.HashMap;
 
 import newsserver.NewsServer;
 
@@ -45,6 +48,9 @@ public class StandaloneCallsTest {
         String page = PHPServiceHandler.makeServiceCall(server.getBaseUrl() + "pages/feedback", "message=" + PHPServiceHandler.getEncode("a & b"), PHPServiceHandler.POST);
         assertFalse(page.isEmpty());
         assertEquals("a & b", server.received("pages/feedback").get(0).get("message"));
+        // a request the server refuses gives null, not an empty reply
+        assertNull(PHPServiceHandler.makeServiceCall(server.getBaseUrl() + "none", "a=1", PHPServiceHandler.POST));
+        assertNull(PHPServiceHandler.FirebasePostData(server.getBaseUrl() + "none", new HashMap<String, String>(), PHPServiceHandler.POST));
     }
 
     @Test

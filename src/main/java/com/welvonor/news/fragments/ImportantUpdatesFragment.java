@@ -472,7 +472,7 @@ public class ImportantUpdatesFragment extends AbsFragment implements RetrofitCal
 
                 Bundle mBundle = new Bundle();
 
-                String landingurl = "https://www.androidhive.info/2016/06/android-firebase-integrFB_COMMENT_FRAGMENTate-analytics/";
+                String landingurl = ApplicationConstants.CONFI_VIDEOURL;
 
                 mBundle.putString("landingurl", landingurl);
 
@@ -485,6 +485,7 @@ public class ImportantUpdatesFragment extends AbsFragment implements RetrofitCal
 
     @Override
     public void onFailure(Throwable t) {
-
+        ProgressUtils.getInstance(getActivity()).close();
+        ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
     }
 }

@@ -134,7 +134,7 @@ public class MagazineFragment extends AbsFragment implements RetrofitCallback {
         } else {
             relnoconnection.setVisibility(View.GONE);
             mainlayout.setVisibility(View.VISIBLE);
-            // The spinner is closed in onResponse on success or in onFailure.
+            // The spinner is closed in onResponse or in onFailure.
             ProgressUtils.getInstance(getActivity()).show();
             NetworkManager.getMyPlayListModule().getmagazine(sessionManager.getToken(), this);
         }
@@ -145,9 +145,9 @@ public class MagazineFragment extends AbsFragment implements RetrofitCallback {
 
         if (response instanceof RespMagazine) {
             RespMagazine resp = (RespMagazine) response;
+            ProgressUtils.getInstance(getActivity()).close();
             // Only status code "100" fills the screen. Other codes leave the views unchanged.
             if (resp.getResponse().getHeader().getStatusCode().equals("100")) {
-                ProgressUtils.getInstance(getActivity()).close();
                 setLeaddatatoheader(resp.getResponse().getData().getCurrentIssue().getIssue());
             }
         }

@@ -276,7 +276,7 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
     }
 
     private void GaData() {
-        // The progress indicator is closed only in the sub-category branch of onResponse.
+        // The progress indicator is closed by the sub-category reply, or by a failed request.
         ProgressUtils.getInstance(getActivity()).show();
         FibreNewsApplication application = (FibreNewsApplication) getActivity().getApplication();
         mTracker = application.getDefaultTracker();
@@ -320,6 +320,9 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
                     }
                 }
 
+            } else {
+                ProgressUtils.getInstance(getActivity()).close();
+                ErrorAlertUtils.showErrorDialog(getActivity(), pref.getResponse().getHeader().getDesc());
             }
         }
         else if(o instanceof Respsubcat){
@@ -327,10 +330,8 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
             if (subcats.getResponse().getHeader().getStatusCode().equals("100")) {
                 try{
                     items.addAll(subcats.getResponse().getData().getSubCategories().getSubCategory());
-                    // Loads the first page of 20 names. If fewer than 20 exist, get throws before
-                    // index advances and before setTags runs. subcattags keeps the names added
-                    // before the throw.
-                    for(int i = index ; i < index+20 ; i++){
+                    // Loads the first page of 20 names, or all of them when there are fewer.
+                    for(int i = index ; i < index+20 && i < items.size() ; i++){
                         subcattags.add(items.get(i).getSubCategoryName());
                     }
 
@@ -352,6 +353,9 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
                 taggroupsaddmore.setOnTagClickListener(mTagClickListenerloadmore);
 
                 ProgressUtils.getInstance(getActivity()).close();
+            } else {
+                ProgressUtils.getInstance(getActivity()).close();
+                ErrorAlertUtils.showErrorDialog(getActivity(), subcats.getResponse().getHeader().getDesc());
             }
         }else{
             // A response of any other type shows the progress indicator again.
@@ -359,11 +363,9 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
         }
     }
 
-    /**
-     * Failures are ignored, and the progress indicator stays as it is.
-     */
     @Override
     public void onFailure(Throwable t) {
-
+        ProgressUtils.getInstance(getActivity()).close();
+        ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
     }
 }

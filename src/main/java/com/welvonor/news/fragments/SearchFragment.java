@@ -300,6 +300,8 @@ recSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             } else {
                 ProgressUtils.getInstance(getActivity()).close();
+                // the page that failed is asked for again on the next scroll
+                pageIndex = pageIndex - 1;
                 ErrorAlertUtils.showErrorDialog(getActivity(), respdata.getResponse().getHeader().getDesc());
 
             }
@@ -317,6 +319,8 @@ recSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
     @Override
     public void onFailure(Throwable e) {
         ProgressUtils.getInstance(getActivity()).close();
+        pageIndex = pageIndex - 1;
+        ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
 
     }
 

@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import resp.Respsubcat;
 
 import utils.ApplicationConstants;
+import utils.ErrorAlertUtils;
 import utils.NetworkManager;
 import utils.NetworkUtils;
 import utils.ProgressUtils;
@@ -150,7 +151,7 @@ public class SubCategoryFragment extends AbsFragment implements RetrofitCallback
         @Override
         public void onTagClick(TagGroup tagGroup, String tag,int position) {
 
-            // Matches by name, so every subcategory with the tapped name triggers navigation.
+            // Matches by name; the first subcategory with the tapped name opens its news.
             for (int i=0;i<items.size();i++)
             {
                 if(tag.equals(items.get(i).getSubCategoryName()))
@@ -180,6 +181,7 @@ public class SubCategoryFragment extends AbsFragment implements RetrofitCallback
 
 
                     closeKeyboard();
+                    break;
                 }
             }
         }
@@ -260,10 +262,14 @@ public class SubCategoryFragment extends AbsFragment implements RetrofitCallback
         if (response instanceof Respsubcat) {
 
             Respsubcat respdata =(Respsubcat)response;
-            // Only status code "100" fills the list. New items are appended to those already held.
+            ProgressUtils.getInstance(getActivity()).close();
+            // Only status code "100" fills the list. The reply replaces what a view made before
+            // held.
             if (respdata.getResponse().getHeader().getStatusCode().equals("100")) {
 
                 try {
+                    items.clear();
+                    tags.clear();
                     items.addAll(respdata.getResponse().getData().getSubCategories().getSubCategory());
 
 
@@ -275,14 +281,14 @@ public class SubCategoryFragment extends AbsFragment implements RetrofitCallback
                     taggroup.setTags(tags);
                     taggroup.setGravity(TagGroup.TagGravity.MIDDLE);
 
-                    ProgressUtils.getInstance(getActivity()).close();
-
 
 
                 } catch (Exception e) {
 
                 }
 
+            } else {
+                ErrorAlertUtils.showErrorDialog(getActivity(), respdata.getResponse().getHeader().getDesc());
             }
 
         }
@@ -290,6 +296,7 @@ public class SubCategoryFragment extends AbsFragment implements RetrofitCallback
 
     @Override
     public void onFailure(Throwable e) {
-
+        ProgressUtils.getInstance(getActivity()).close();
+        ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
     }
 }

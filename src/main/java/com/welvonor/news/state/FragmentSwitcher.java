@@ -95,7 +95,7 @@ public class FragmentSwitcher {
         // Here the current fragment is hidden rather than replaced, so it stays in the manager and
         // can be shown again on back navigation.
         InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View view = new View(mainActivity);
+        View view = mainActivity.getWindow().getDecorView();
         imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         FragmentManager fm = mainActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
@@ -127,7 +127,7 @@ public class FragmentSwitcher {
     public void switchDialogragment(Bundle arguments) {
 
         InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View view = new View(mainActivity);
+        View view = mainActivity.getWindow().getDecorView();
         imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -136,7 +136,7 @@ public class FragmentSwitcher {
         SearchDialog searchDialogObject = SearchDialog.newInstance();
         searchDialogObject.setCancelable(false);
         if (arguments != null)
-            searchDialog.setArguments(arguments);
+            searchDialogObject.setArguments(arguments);
         fragmentTransaction.add(containerId, searchDialogObject, "SearchDialog");
         boolean addBackstack = true;
         if (arguments != null && arguments.containsKey("add_back_stack"))

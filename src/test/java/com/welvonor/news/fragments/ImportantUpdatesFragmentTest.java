@@ -1,6 +1,7 @@
 package com.welvonor.news.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -127,6 +128,15 @@ public class ImportantUpdatesFragmentTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         TestApp.waitUntil(() -> session.getToken().isEmpty());
         assertEquals("You have been logged out. Please log in again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(TestApp.progressShows());
+    }
+
+    @Test
+    public void aFailedRequestClosesTheProgressAndSaysSo() {
+        TestApp.unreachable();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestApp.waitUntil(() -> app.getString(R.string.network_error).equals(TestApp.dialogMessage()));
+        assertFalse(TestApp.progressShows());
     }
 
     private static ImportantUpdatesFragment top(HomeActivity home) {

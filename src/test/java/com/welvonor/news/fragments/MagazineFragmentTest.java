@@ -60,6 +60,14 @@ public class MagazineFragmentTest {
         assertEquals(View.VISIBLE, home.getSupportFragmentManager().findFragmentByTag(MagazineFragment.class.getName()).getView().getVisibility());
     }
 
+    @Test
+    public void aRefusedIssueClosesTheSpinner() {
+        HomeActivity home = TestApp.homeWithAStaleToken();
+        int asked = TestApp.server().received("getmagazine").size();
+        home.getFragmentSwitcher().switchFragment(FragmentState.MAGAZINE_FRAGMENT, new Bundle());
+        TestApp.waitUntil(() -> TestApp.server().received("getmagazine").size() > asked && !TestApp.progressShows());
+    }
+
     private static String text(HomeActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }

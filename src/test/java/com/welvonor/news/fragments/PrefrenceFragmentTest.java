@@ -1,6 +1,7 @@
 package com.welvonor.news.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,14 @@ public class PrefrenceFragmentTest {
         TestApp.waitUntil(() -> server.received("getdetailsnews").size() > asked);
         assertEquals("222,245", server.received("getdetailsnews").get(asked).get("site_url"));
         assertEquals("My Feed", home.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void aRefusedListClosesTheProgressAndShowsWhy() {
+        HomeActivity home = TestApp.homeWithAStaleToken();
+        home.getFragmentSwitcher().switchFragment(FragmentState.PREFERENCE_FRAGMENT, new Bundle());
+        TestApp.waitUntil(() -> "Your session is not recognised. Please restart the app.".equals(TestApp.dialogMessage()));
+        assertFalse(TestApp.progressShows());
     }
 
     private static String text(TagGroup group, int position) {

@@ -1,11 +1,14 @@
 package com.welvonor.news.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,6 +23,7 @@ import com.welvonor.news.R;
 
 import database.DatabaseUtility;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 import resp.ResimpSearchdetail;
 import support.TestApp;
@@ -99,10 +104,25 @@ public class SearchFragmentTest {
         search("the");
         SearchFragment results = (SearchFragment) fragment(SearchFragment.class);
         TestApp.waitUntil(() -> results.adapter != null && results.adapter.getItemCount() == 20);
+        List<Map<String, String>> pages = TestApp.server().received("getsearchnews");
+        assertNotEquals(pages.get(pages.size() - 1).get("searchText"), pages.get(pages.size() - 1).get("currentLang"));
+
+        // the next page fails, then comes on the next scroll to the end
+        TestApp.unreachable();
+        results.recSearch.scrollBy(0, 100000);
+        TestApp.waitUntil(() -> home.getString(R.string.network_error).equals(TestApp.dialogMessage()));
+        TestApp.server();
+        results.recSearch.scrollBy(0, -100000);
+        results.recSearch.scrollBy(0, 1);
         results.recSearch.scrollBy(0, 100000);
         TestApp.waitUntil(() -> results.adapter.getItemCount() == 24);
+        pages = TestApp.server().received("getsearchnews");
+        assertEquals("2", pages.get(pages.size() - 1).get("page"));
 
-        // searched again from the results
+        // searched again from top stories; the closed results no longer take events
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EventBus.getDefault().isRegistered(results));
         search("zzqx");
         TestApp.waitUntil(() -> ("No news found for \"zzqx\".").equals(TestApp.dialogMessage()));
 
