@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -40,6 +41,7 @@ import utils.SessionManager;
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailFragmentaaTest {
     private SessionManager session;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private String tileText;
 
@@ -52,7 +54,8 @@ public class NewsDetailFragmentaaTest {
         Robolectric.buildActivity(LoginActivity.class).setup();
         TestApp.waitUntil(() -> !session.getToken().isEmpty());
         ApplicationConstants.CAT_ID = "0";
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
     }
 
     // a row of a list on Home: a top stories tile or a side menu entry
@@ -113,6 +116,20 @@ public class NewsDetailFragmentaaTest {
             pager.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, x, pager.getHeight() * (from + (to - from) * Math.min(i, 10) / 10), 0));
         }
         idle();
+    }
+
+    @Test
+    public void ratingPopupMadeAgainByTheSystemAnswersFromItsOwnButton() {
+        NewsDetailFragmentaa reader = open(2);
+        int rated = TestApp.server().received("submitrating").size();
+        drag(reader.viewpager, 0.8f, 0.1f);
+        controller.recreate();
+        home = controller.get();
+        idle();
+        RatingDialog rating = (RatingDialog) home.getSupportFragmentManager().findFragmentByTag("rating");
+        rating.getView().findViewById(R.id.dialog_rating_neg_btn).performClick();
+        assertEquals("RATE_LATER", lastSent("submitrating", rated + 1).get("rate_type"));
+        assertFalse(rating.isAdded());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import resp.Resauth;
 import resp.Respnotification;
 
+import utils.ErrorAlertUtils;
 import utils.NetworkManager;
 import utils.ProgressUtils;
 import utils.RetrofitCallback;
@@ -185,6 +186,7 @@ public class AbsActivity extends AppCompatActivity implements RetrofitCallback
 
     @Override
     public void onFailure(Throwable t) {
-
+        ProgressUtils.getInstance(this).close();
+        ErrorAlertUtils.showErrorDialog(this, getString(R.string.network_error));
     }
 }

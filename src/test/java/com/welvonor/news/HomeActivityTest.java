@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import support.TestApp;
 import utils.SessionManager;
@@ -46,6 +47,7 @@ import utils.SessionManager;
 public class HomeActivityTest {
     private SessionManager session;
     private Intent skipped;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
@@ -59,7 +61,8 @@ public class HomeActivityTest {
     }
 
     private void open(Intent intent) {
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        home = controller.get();
         TestApp.waitUntil(() -> menu().getChildCount() > 0);
     }
 
@@ -192,6 +195,14 @@ public class HomeActivityTest {
         notifications.performClick();
         assertTrue(session.getnotification());
         TestApp.waitUntil(() -> "true".equals(lastNotificationStatus()));
+
+        // the popup made again by the system, as on a rotation, closes from its own button
+        notifications.performClick();
+        controller.recreate();
+        home = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getFragmentManager().findFragmentByTag("notification").getView().findViewById(R.id.btn_No).performClick();
+        TestApp.waitUntil(() -> home.getFragmentManager().findFragmentByTag("notification") == null);
     }
 
     @Test
@@ -202,6 +213,12 @@ public class HomeActivityTest {
         open(skipped);
         String token = session.getToken();
         setting(R.id.checkbox_night_mode);
+        // a server that can't be reached: the progress closes, the user stays
+        TestApp.unreachable();
+        row(0).findViewById(R.id.text_logout).performClick();
+        TestApp.waitUntil(() -> home.getString(R.string.network_error).equals(TestApp.dialogMessage()));
+        assertFalse(TestApp.progressShows() || home.isFinishing());
+        TestApp.server();
         row(0).findViewById(R.id.text_logout).performClick();
         TestApp.waitUntil(() -> home.isFinishing());
         assertEquals(LoginActivity.class.getName(), started());

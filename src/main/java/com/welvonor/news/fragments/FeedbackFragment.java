@@ -124,7 +124,7 @@ public class FeedbackFragment extends AbsFragment implements RetrofitCallback {
 
     @Override
     public void onFailure(Throwable t) {
-
+        ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
     }
 
     private void startWebView(final String webUrl) {

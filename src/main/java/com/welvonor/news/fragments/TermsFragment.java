@@ -133,7 +133,7 @@ public class TermsFragment extends AbsFragment implements RetrofitCallback {
 
     @Override
     public void onFailure(Throwable t) {
-
+        ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
     }
 
     private void startWebView(final String webUrl) {
