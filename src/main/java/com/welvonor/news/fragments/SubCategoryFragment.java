@@ -263,8 +263,8 @@ public class SubCategoryFragment extends AbsFragment implements RetrofitCallback
 
             Respsubcat respdata =(Respsubcat)response;
             ProgressUtils.getInstance(getActivity()).close();
-            // Only status code "100" fills the list. The reply replaces what a view made before
-            // held.
+            // Only status code "100" fills the list; a later reply replaces the topics of an earlier
+            // one.
             if (respdata.getResponse().getHeader().getStatusCode().equals("100")) {
 
                 try {
