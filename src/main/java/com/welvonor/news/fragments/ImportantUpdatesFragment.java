@@ -485,7 +485,10 @@ public class ImportantUpdatesFragment extends AbsFragment implements RetrofitCal
 
     @Override
     public void onFailure(Throwable t) {
-        ProgressUtils.getInstance(getActivity()).close();
-        ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
+        // a reply that comes after the screen was left has nothing to show on
+        if (isAdded()) {
+            ProgressUtils.getInstance(getActivity()).close();
+            ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
+        }
     }
 }

@@ -124,7 +124,10 @@ public class PolicyFragment extends AbsFragment implements RetrofitCallback {
 
     @Override
     public void onFailure(Throwable t) {
-        ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
+        // a reply that comes after the screen was left has nothing to show on
+        if (isAdded()) {
+            ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
+        }
     }
 
     private void startWebView(final String webUrl) {
