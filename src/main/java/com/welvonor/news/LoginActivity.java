@@ -374,8 +374,7 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
 
     @Override
     public void onFailure(Throwable throwable) {
-        ProgressUtils.getInstance(LoginActivity.this).close();
-        ErrorAlertUtils.showErrorDialog(LoginActivity.this, getResources().getString(R.string.network_error));
+        super.onFailure(throwable);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
 
     @Override
     public void onFailure(Throwable error) {
-        ErrorAlertUtils.showErrorDialog(PrefrenceActivity.this, getResources().getString(R.string.network_error));
+        super.onFailure(error);
     }
 
     public class PrefrenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

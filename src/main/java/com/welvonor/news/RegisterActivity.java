@@ -315,8 +315,7 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
 
     @Override
     public void onFailure(Throwable error) {
-        ProgressUtils.getInstance(this).close();
-        ErrorAlertUtils.showErrorDialog(this, getResources().getString(R.string.network_error));
+        super.onFailure(error);
     }
 
     @Override

@@ -485,10 +485,6 @@ public class ImportantUpdatesFragment extends AbsFragment implements RetrofitCal
 
     @Override
     public void onFailure(Throwable t) {
-        // a reply that comes after the screen was left has nothing to show on
-        if (isAdded()) {
-            ProgressUtils.getInstance(getActivity()).close();
-            ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
-        }
+        showNetworkError();
     }
 }

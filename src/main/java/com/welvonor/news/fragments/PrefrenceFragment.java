@@ -365,10 +365,6 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
 
     @Override
     public void onFailure(Throwable t) {
-        // a reply that comes after the screen was left has nothing to show on
-        if (isAdded()) {
-            ProgressUtils.getInstance(getActivity()).close();
-            ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
-        }
+        showNetworkError();
     }
 }

@@ -320,10 +320,7 @@ recSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
     public void onFailure(Throwable e) {
         ProgressUtils.getInstance(getActivity()).close();
         pageIndex = pageIndex - 1;
-        // a reply that comes after the screen was left has nothing to show on
-        if (isAdded()) {
-            ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
-        }
+        showNetworkError();
 
     }
 

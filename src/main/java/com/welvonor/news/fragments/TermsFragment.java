@@ -133,10 +133,7 @@ public class TermsFragment extends AbsFragment implements RetrofitCallback {
 
     @Override
     public void onFailure(Throwable t) {
-        // a reply that comes after the screen was left has nothing to show on
-        if (isAdded()) {
-            ErrorAlertUtils.showErrorDialog(getActivity(), getResources().getString(R.string.network_error));
-        }
+        showNetworkError();
     }
 
     private void startWebView(final String webUrl) {
