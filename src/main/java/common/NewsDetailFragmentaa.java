@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.welvonor.news.FibreNewsApplication;
 import com.welvonor.news.HomeActivity;
@@ -296,9 +298,8 @@ public class NewsDetailFragmentaa extends AbsFragment implements RetrofitCallbac
     }
 
     /**
-     * One page a story. Declares no anonymous class: the player listeners are the given classes
-     * NewsDetailFragmentaa$NewsDetailAdapter$1 (a banner video at the top, over the image) and
-     * $3 (a banner video anywhere else, below the story).
+     * One page a story. A banner video plays at the top, over the image, or anywhere else below the
+     * story.
      */
     class NewsDetailAdapter extends PagerAdapter {
         List<ResimpNewsdetail.News> newsitems;
@@ -344,11 +345,11 @@ public class NewsDetailFragmentaa extends AbsFragment implements RetrofitCallbac
                     YouTubePlayerView playerTop = (YouTubePlayerView) page.findViewById(R.id.raw_ndetail_player_top);
                     imgvwnews.setVisibility(View.GONE);
                     playerTop.setVisibility(View.VISIBLE);
-                    playerTop.initialize(player -> player.addListener(new NewsDetailFragmentaa$NewsDetailAdapter$1(this, player, position)), true);
+                    playerTop.initialize(player -> player.addListener(new BannerVideoListener(player, position)), true);
                 } else {
                     YouTubePlayerView playerBottom = (YouTubePlayerView) page.findViewById(R.id.raw_ndetail_player_bottom);
                     playerBottom.setVisibility(View.VISIBLE);
-                    playerBottom.initialize(player -> player.addListener(new NewsDetailFragmentaa$NewsDetailAdapter$3(this, player, position)), true);
+                    playerBottom.initialize(player -> player.addListener(new BannerVideoListener(player, position)), true);
                 }
             }
             colourPage(page);
@@ -376,6 +377,26 @@ public class NewsDetailFragmentaa extends AbsFragment implements RetrofitCallbac
             int colour = getResources().getColor(fontwhite ? R.color.white : R.color.black);
             ((TextView) page.findViewById(R.id.raw_ndetail_tv_subject)).setTextColor(colour);
             ((TextView) page.findViewById(R.id.raw_ndetail_tv_desc)).setTextColor(colour);
+        }
+
+        /**
+         * Player listener for one list position: when the player is ready, it plays that item's first
+         * banner video.
+         */
+        class BannerVideoListener extends AbstractYouTubePlayerListener {
+            final YouTubePlayer initializedYouTubePlayer;
+            final int position;
+
+            BannerVideoListener(YouTubePlayer player, int position) {
+                this.initializedYouTubePlayer = player;
+                this.position = position;
+            }
+
+            @Override
+            public void onReady() {
+                // Starts at 0 seconds. Throws if the item has no banners, since it always reads index 0.
+                this.initializedYouTubePlayer.loadVideo(newsitems.get(this.position).getBannerXML().getBanners().getBanner().get(0).getVideoURL(), 0.0F);
+            }
         }
     }
 }
