@@ -21,7 +21,7 @@ import widget.VerticalViewPager;
  */
 public class NewsDetailFragmentaa_ViewBinding<T extends NewsDetailFragmentaa> implements Unbinder {
    protected T target;
-   private View view2131296624;
+   private View relativeFullStoryView;
 
    @UiThread
    public NewsDetailFragmentaa_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class NewsDetailFragmentaa_ViewBinding<T extends NewsDetailFragmentaa> im
       View fullStoryView = butterknife.internal.Utils.findRequiredView(source, R.id.relativeFullStory, "method 'readFullStory'");
       target.relfullstory = butterknife.internal.Utils.castView(fullStoryView, R.id.relativeFullStory, "field 'relfullstory'", RelativeLayout.class);
       // Kept so unbind() can detach the click listener from this view.
-      this.view2131296624 = fullStoryView;
+      this.relativeFullStoryView = fullStoryView;
       // A debouncing listener ignores further clicks until the current one has been handled.
       fullStoryView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -60,8 +60,8 @@ public class NewsDetailFragmentaa_ViewBinding<T extends NewsDetailFragmentaa> im
          target.llDemo = null;
          target.relnoconnection = null;
          target.btnRtry = null;
-         this.view2131296624.setOnClickListener(null);
-         this.view2131296624 = null;
+         this.relativeFullStoryView.setOnClickListener(null);
+         this.relativeFullStoryView = null;
          this.target = null;
       }
    }

@@ -16,17 +16,17 @@ import butterknife.internal.Utils;
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296262;
+  private View signinView;
 
-  private View view2131296274;
+  private View linkView;
 
-  private View view2131296271;
+  private View facebookView;
 
-  private View view2131296273;
+  private View googleView;
 
-  private View view2131296546;
+  private View registerView;
 
-  private View view2131296635;
+  private View skipView;
 
   @UiThread
   public LoginActivity_ViewBinding(final T target, View source) {
@@ -39,55 +39,55 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.linlvwforgot = Utils.findOptionalViewAsType(source, R.id.act_login_linl_forgot, "field 'linlvwforgot'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.act_login_btn_signin, "method 'login'");
     target.btnsignin = Utils.castView(view, R.id.act_login_btn_signin, "field 'btnsignin'", Button.class);
-    view2131296262 = view;
+    signinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.login();
       }
     });
     view = Utils.findRequiredView(source, R.id.act_login_linl_link, "method 'loginlink'");
     target.linlvwlink = Utils.castView(view, R.id.act_login_linl_link, "field 'linlvwlink'", LinearLayout.class);
-    view2131296274 = view;
+    linkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.loginlink();
       }
     });
     view = Utils.findRequiredView(source, R.id.act_login_linl_facebook, "method 'loginfb'");
     target.linlvwfacebook = Utils.castView(view, R.id.act_login_linl_facebook, "field 'linlvwfacebook'", LinearLayout.class);
-    view2131296271 = view;
+    facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.loginfb();
       }
     });
     view = Utils.findRequiredView(source, R.id.act_login_linl_google, "method 'logingoogle'");
     target.linlvwgoogle = Utils.castView(view, R.id.act_login_linl_google, "field 'linlvwgoogle'", LinearLayout.class);
-    view2131296273 = view;
+    googleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.logingoogle();
       }
     });
     view = Utils.findRequiredView(source, R.id.linearRegister, "method 'naigateRegister' and method 'register'");
     target.linlvwregi = Utils.castView(view, R.id.linearRegister, "field 'linlvwregi'", RelativeLayout.class);
-    view2131296546 = view;
+    registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.naigateRegister();
         target.register();
       }
     });
     view = Utils.findRequiredView(source, R.id.relskip, "method 'skipprefrence'");
-    view2131296635 = view;
+    skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.skipprefrence();
       }
     });
@@ -109,18 +109,18 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.linlvwgoogle = null;
     target.linlvwregi = null;
 
-    view2131296262.setOnClickListener(null);
-    view2131296262 = null;
-    view2131296274.setOnClickListener(null);
-    view2131296274 = null;
-    view2131296271.setOnClickListener(null);
-    view2131296271 = null;
-    view2131296273.setOnClickListener(null);
-    view2131296273 = null;
-    view2131296546.setOnClickListener(null);
-    view2131296546 = null;
-    view2131296635.setOnClickListener(null);
-    view2131296635 = null;
+    signinView.setOnClickListener(null);
+    signinView = null;
+    linkView.setOnClickListener(null);
+    linkView = null;
+    facebookView.setOnClickListener(null);
+    facebookView = null;
+    googleView.setOnClickListener(null);
+    googleView = null;
+    registerView.setOnClickListener(null);
+    registerView = null;
+    skipView.setOnClickListener(null);
+    skipView = null;
 
     this.target = null;
   }

@@ -16,9 +16,9 @@ import butterknife.internal.Utils;
 public class PrefrenceActivity_ViewBinding<T extends PrefrenceActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296736;
+    private View doneView;
 
-    private View view2131296753;
+    private View skipView;
 
     @UiThread
     public PrefrenceActivity_ViewBinding(final T target, View source) {
@@ -26,18 +26,18 @@ public class PrefrenceActivity_ViewBinding<T extends PrefrenceActivity> implemen
 
         target.recyclerView = Utils.findOptionalViewAsType(source, R.id.listViewPrefrences, "field 'recyclerView'", RecyclerView.class);
 
-        view2131296736 = Utils.findRequiredView(source, R.id.txtDone, "method 'savePrefrence'");
+        doneView = Utils.findRequiredView(source, R.id.txtDone, "method 'savePrefrence'");
         // Debouncing drops a second tap that comes right after the first, so a double tap doesn't
         // run savePrefrence twice.
-        view2131296736.setOnClickListener(new DebouncingOnClickListener() {
+        doneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.savePrefrence();
             }
         });
 
-        view2131296753 = Utils.findRequiredView(source, R.id.txtSkip, "method 'skipPrefrence'");
-        view2131296753.setOnClickListener(new DebouncingOnClickListener() {
+        skipView = Utils.findRequiredView(source, R.id.txtSkip, "method 'skipPrefrence'");
+        skipView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.skipPrefrence();
@@ -55,10 +55,10 @@ public class PrefrenceActivity_ViewBinding<T extends PrefrenceActivity> implemen
 
 
         // Clearing the listeners stops the views from holding the activity after unbind.
-        view2131296736.setOnClickListener(null);
-        view2131296736 = null;
-        view2131296753.setOnClickListener(null);
-        view2131296753 = null;
+        doneView.setOnClickListener(null);
+        doneView = null;
+        skipView.setOnClickListener(null);
+        skipView = null;
 
         this.target = null;
     }

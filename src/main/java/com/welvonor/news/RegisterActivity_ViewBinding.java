@@ -36,7 +36,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         signinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.login();
             }
         });
@@ -46,7 +46,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         linkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.loginlink();
             }
         });
@@ -56,7 +56,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         facebookView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.loginfb();
             }
         });
@@ -66,7 +66,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         googleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.logingoogle();
             }
         });
@@ -75,7 +75,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         skipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.skipprefrence();
             }
         });

@@ -17,7 +17,7 @@ import com.welvonor.news.R;
 public class FeedbackFragment_ViewBinding<T extends FeedbackFragment> implements Unbinder {
   protected T target;
 
-  private View view2131296503;
+  private View imgMenuView;
 
   @UiThread
   public FeedbackFragment_ViewBinding(final T target, View source) {
@@ -29,10 +29,10 @@ public class FeedbackFragment_ViewBinding<T extends FeedbackFragment> implements
     target.webView = Utils.findOptionalViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.imgMenu, "method 'closeView'");
     target.imgMenu = Utils.castView(view, R.id.imgMenu, "field 'imgMenu'", ImageView.class);
-    view2131296503 = view;
+    imgMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
+      public void doClick(View clickedView) {
         target.closeView();
       }
     });
@@ -49,8 +49,8 @@ public class FeedbackFragment_ViewBinding<T extends FeedbackFragment> implements
     target.webView = null;
     target.imgMenu = null;
 
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
+    imgMenuView.setOnClickListener(null);
+    imgMenuView = null;
 
     this.target = null;
   }

@@ -23,7 +23,7 @@ import com.welvonor.news.R;
 public class MagazineFragment_ViewBinding<T extends MagazineFragment> implements Unbinder {
   protected T target;
 
-  private View view2131296339;
+  private View btnsubView;
 
   @UiThread
   public MagazineFragment_ViewBinding(final T target, View source) {
@@ -38,11 +38,11 @@ public class MagazineFragment_ViewBinding<T extends MagazineFragment> implements
     // Looked up as required because a click handler is attached. A missing view throws here.
     view = Utils.findRequiredView(source, R.id.btnsub, "method 'subscribe'");
     target.btnsub = Utils.castView(view, R.id.btnsub, "field 'btnsub'", Button.class);
-    view2131296339 = view;
+    btnsubView = view;
     // Debounced, so a quick double tap calls subscribe only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.subscribe();
       }
     });
@@ -71,7 +71,7 @@ public class MagazineFragment_ViewBinding<T extends MagazineFragment> implements
     target.btnRtry = null;
 
     // Removing the listener stops the view from holding on to the fragment.
-    view2131296339.setOnClickListener(null);
-    view2131296339 = null;
+    btnsubView.setOnClickListener(null);
+    btnsubView = null;
   }
 }

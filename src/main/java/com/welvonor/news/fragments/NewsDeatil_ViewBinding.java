@@ -21,7 +21,7 @@ import com.welvonor.news.R;
 public class NewsDeatil_ViewBinding<T extends NewsDeatil> implements Unbinder {
   protected T target;
 
-  private View view2131296503;
+  private View imgMenuView;
 
   @UiThread
   public NewsDeatil_ViewBinding(final T target, View source) {
@@ -36,11 +36,11 @@ public class NewsDeatil_ViewBinding<T extends NewsDeatil> implements Unbinder {
     // Looked up as required because closeView is attached to it. A missing view throws here.
     view = Utils.findRequiredView(source, R.id.imgMenu, "method 'closeView'");
     target.imgMenu = Utils.castView(view, R.id.imgMenu, "field 'imgMenu'", ImageView.class);
-    view2131296503 = view;
+    imgMenuView = view;
     // Debounced, so a rapid double tap calls closeView once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.closeView();
       }
     });
@@ -61,7 +61,7 @@ public class NewsDeatil_ViewBinding<T extends NewsDeatil> implements Unbinder {
     target.imgMenu = null;
 
     // Removing the listener stops the view from holding on to the fragment.
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
+    imgMenuView.setOnClickListener(null);
+    imgMenuView = null;
   }
 }

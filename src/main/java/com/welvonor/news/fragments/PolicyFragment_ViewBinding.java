@@ -40,7 +40,7 @@ public class PolicyFragment_ViewBinding<T extends PolicyFragment> implements Unb
     imgMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.closeView();
       }
     });

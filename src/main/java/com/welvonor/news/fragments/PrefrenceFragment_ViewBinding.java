@@ -40,7 +40,7 @@ public class PrefrenceFragment_ViewBinding<T extends PrefrenceFragment> implemen
     // so one tap runs saveprefrence once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.saveprefrence();
       }
     });

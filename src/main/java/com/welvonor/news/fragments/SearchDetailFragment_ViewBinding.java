@@ -39,7 +39,7 @@ public class SearchDetailFragment_ViewBinding<T extends SearchDetailFragment> im
     relativeFullStoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.readFullStory();
       }
     });

@@ -39,7 +39,7 @@ public class TermsFragment_ViewBinding<T extends TermsFragment> implements Unbin
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View clickedView
       ) {
         target.closeView();
       }

@@ -38,7 +38,7 @@ public class WebviewFragment_ViewBinding<T extends WebviewFragment> implements U
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        View p0
+        View clickedView
       ) {
         target.closeView();
       }
