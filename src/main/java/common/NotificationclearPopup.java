@@ -2,6 +2,7 @@ package common;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public class NotificationclearPopup extends DialogFragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // A colour value of 0 is fully transparent, so only the inflated layout's own background
       // shows.
-      this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       View view = inflater.inflate(R.layout.custom_alert_daliog, container, false);
       this.btnok = (Button)view.findViewById(R.id.btn_Yes);
       this.btncancel = (Button)view.findViewById(R.id.btn_No);

@@ -31,7 +31,7 @@ public class PHPServiceHandler {
    static String response;
 
    public String makeServiceCall() {
-      return makeServiceCall((String)null, (String)null, (String)null);
+      return makeServiceCall(null, null, null);
    }
 
    /**
@@ -71,7 +71,7 @@ public class PHPServiceHandler {
          writer.close();
          outputStream.close();
          // Only status 200 is read. Any other status leaves result null.
-         if(connection.getResponseCode() == 200) {
+         if(connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
             result = readStream(new BufferedInputStream(connection.getInputStream()));
          } else {
             Log.e("response", "" + connection.getResponseCode());
@@ -141,10 +141,10 @@ public class PHPServiceHandler {
             HttpURLConnection httpConnection = (HttpURLConnection)urlConnection;
             httpConnection.setAllowUserInteraction(false);
             httpConnection.setInstanceFollowRedirects(true);
-            httpConnection.setRequestMethod("GET");
+            httpConnection.setRequestMethod(GET);
             httpConnection.connect();
             InputStream stream;
-            if(httpConnection.getResponseCode() == 200) {
+            if(httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                stream = httpConnection.getInputStream();
             } else {
                stream = null;
@@ -203,7 +203,7 @@ public class PHPServiceHandler {
          postData.toString();
          HttpURLConnection connection = (HttpURLConnection)(new URL(url)).openConnection();
          connection.setDoOutput(true);
-         connection.setRequestMethod("POST");
+         connection.setRequestMethod(POST);
          connection.setRequestProperty("Accept-Charset", "UTF-8");
          // Read timeout is 10 s and connect timeout is 15 s.
          connection.setReadTimeout(10000);

@@ -3,6 +3,7 @@ package common;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       View view = inflater.inflate(R.layout.dialog_ratings, container, false);
       view.findViewById(android.support.v4.R.id.text);
       this.btnratenow = (Button)view.findViewById(R.id.dialog_rating_positive_btn);
@@ -102,7 +103,7 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
                RatingDialog.this.buttonclick = RatingDialog.resDialog.getSecondButtonCodeName();
                NetworkManager.getMyPlayListModule().submitrating(RatingDialog.this.sessionManager.getToken(), "APP_ID_PLACEHOLDER", RatingDialog.resDialog.getSecondButtonCodeName(), RatingDialog.resDialog.getScreenName(), Utils.getEmail(RatingDialog.activity), RatingDialog.this);
             } catch (ActivityNotFoundException e) {
-               RatingDialog.this.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + RatingDialog.this.appPackageName)));
+               RatingDialog.this.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + RatingDialog.this.appPackageName)));
             }
 
             // The dialog closes right after the request is queued. The reply is handled later in
@@ -124,7 +125,7 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
                   NetworkManager.getMyPlayListModule().submitrating(RatingDialog.this.sessionManager.getToken(), "APP_ID_PLACEHOLDER", RatingDialog.resDialog.getFirstButtonCodeName(), RatingDialog.resDialog.getScreenName(), Utils.getEmail(RatingDialog.activity), RatingDialog.this);
                }
             } catch (ActivityNotFoundException e) {
-               RatingDialog.this.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + RatingDialog.this.appPackageName)));
+               RatingDialog.this.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + RatingDialog.this.appPackageName)));
             }
 
             RatingDialog.this.dismiss();
@@ -152,7 +153,7 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
          if(this.buttonclick.equals(resDialog.getSecondButtonCodeName())) {
             // Uses the stored static activity, because the click handler has already dismissed
             // this dialog.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.appPackageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.appPackageName)));
          } else {
             this.dismiss();
          }

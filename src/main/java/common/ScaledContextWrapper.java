@@ -27,7 +27,7 @@ public class ScaledContextWrapper extends ContextWrapper {
       Context scaledContext;
       // Above API 17, this builds a new context. Older versions update the shared resources in
       // place.
-      if(Build.VERSION.SDK_INT > 17) {
+      if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
          scaledContext = context.createConfigurationContext(configuration);
       } else {
          resources.updateConfiguration(configuration, resources.getDisplayMetrics());

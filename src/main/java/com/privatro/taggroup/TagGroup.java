@@ -3,6 +3,7 @@ package com.privatro.taggroup;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -52,9 +53,9 @@ public class TagGroup extends ViewGroup {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagGroup, R.attr.tagGroupStyle, R.style.TagGroup);
         try {
             textColor = a.getColor(R.styleable.TagGroup_atg_textColor, 0xff3e8e41);
-            backgroundColor = a.getColor(R.styleable.TagGroup_atg_backgroundColor, 0xffffffff);
+            backgroundColor = a.getColor(R.styleable.TagGroup_atg_backgroundColor, Color.WHITE);
             borderColor = a.getColor(R.styleable.TagGroup_atg_borderColor, 0xff3e8e41);
-            checkedTextColor = a.getColor(R.styleable.TagGroup_atg_checkedTextColor, 0xffffffff);
+            checkedTextColor = a.getColor(R.styleable.TagGroup_atg_checkedTextColor, Color.WHITE);
             checkedBackgroundColor = a.getColor(R.styleable.TagGroup_atg_checkedBackgroundColor, 0xff3e8e41);
             checkedBorderColor = a.getColor(R.styleable.TagGroup_atg_checkedBorderColor, 0xff3e8e41);
             pressedBackgroundColor = a.getColor(R.styleable.TagGroup_atg_pressedBackgroundColor, 0xffc8e6c9);

@@ -128,7 +128,7 @@ public class FibreNewsApplication extends MultiDexApplication implements TextToS
             mvoiceTriggerInterface = null;
         }
 
-        mvoiceTriggerInterface = (VoiceTriggerInterface) voiceTriggerInterface;
+        mvoiceTriggerInterface = voiceTriggerInterface;
 
         return tts;
     }

@@ -132,7 +132,7 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
         };
         accessTokenTracker.startTracking();
 
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -331,7 +331,7 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
                 DESCrypt crypt = new DESCrypt(getString(R.string.app_auth_key));
                 if (token != null) {
                     try {
-                        String userId = new JSONObject(token.toString()).getString("encUserId");
+                        String userId = new JSONObject(token).getString("encUserId");
                         sessionManager.saveUserId(userId);
                         sessionManager.userlogin(true);
                         Log.e("Encrypted user id ", userId);
