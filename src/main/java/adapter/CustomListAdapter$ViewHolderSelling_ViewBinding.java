@@ -22,7 +22,7 @@ public class CustomListAdapter$ViewHolderSelling_ViewBinding<T extends CustomLis
   public CustomListAdapter$ViewHolderSelling_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.networkImageView = Utils.findOptionalViewAsType(source, R.id.video_image, "field 'networkImageView'", ImageView.class);
+    target.imgvwvideo = Utils.findOptionalViewAsType(source, R.id.video_image, "field 'imgvwvideo'", ImageView.class);
     target.imgtitle = Utils.findOptionalViewAsType(source, R.id.video_title, "field 'imgtitle'", TextView.class);
   }
 
@@ -32,7 +32,7 @@ public class CustomListAdapter$ViewHolderSelling_ViewBinding<T extends CustomLis
     // Unbind works once; a second call throws because target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.networkImageView = null;
+    target.imgvwvideo = null;
     target.imgtitle = null;
 
     this.target = null;

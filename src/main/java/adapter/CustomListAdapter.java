@@ -24,16 +24,16 @@ import resp.RespYoutube;
  */
 public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.ViewHolderSelling> {
     Activity activity;
-    List<RespYoutube.Item> singletons;
+    List<RespYoutube.Item> items;
 
     @Override
     public int getItemCount() {
-        return singletons.size();
+        return items.size();
     }
 
-    public CustomListAdapter(Activity activity, List<RespYoutube.Item> singletons) {
+    public CustomListAdapter(Activity activity, List<RespYoutube.Item> items) {
         this.activity = activity;
-        this.singletons = singletons;
+        this.items = items;
     }
     @Override
     public ViewHolderSelling onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -43,13 +43,13 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolderSelling viewHolder, final int position) {
-        configureViewHolderRating(viewHolder, position);
+        configureViewHolderVideo(viewHolder, position);
     }
 
-    private void configureViewHolderRating(ViewHolderSelling viewHolder, final int position) {
+    private void configureViewHolderVideo(ViewHolderSelling viewHolder, final int position) {
         // Only the snippet title is bound here; the image view keeps whatever the layout gives it.
-        final RespYoutube.Item movie = singletons.get(position);
-        viewHolder.imgtitle.setText(movie.getSnippet().getTitle());
+        final RespYoutube.Item item = items.get(position);
+        viewHolder.imgtitle.setText(item.getSnippet().getTitle());
 
     }
 
@@ -74,7 +74,7 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Vi
         TextView imgtitle;
         @Nullable
         @BindView(R.id.video_image)
-        ImageView networkImageView;
+        ImageView imgvwvideo;
 
 
 

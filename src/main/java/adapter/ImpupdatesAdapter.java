@@ -48,10 +48,10 @@ public class ImpupdatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-            configureViewHolderRating((ViewHolderSelling) holder1, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+            configureViewHolderNews((ViewHolderSelling) holder, position);
     }
-    private void configureViewHolderRating(ViewHolderSelling holder, final int position) {
+    private void configureViewHolderNews(ViewHolderSelling holder, final int position) {
         // Concatenating with "" turns a null subject into the text "null" rather than throwing.
         holder.txtvwnews.setText(""+news.get(position).getSubject());
         // The colour is set in both branches because a recycled holder keeps the colour of the row

@@ -37,13 +37,13 @@ import utils.SessionManager;
 public class MarketwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final static int MENU_TYPE = 0;
     private final static int HEADER_TYPE = 1;
-    List<ResimpCat.Category> news;
+    List<ResimpCat.Category> categories;
     private SessionManager sessionManager;
     public Activity mActivity;
     MenuClickListner menuClickListner;
 
-    public MarketwatchAdapter(Activity mActivity, List<ResimpCat.Category> news, MenuClickListner menuClickListner) {
-        this.news = news;
+    public MarketwatchAdapter(Activity mActivity, List<ResimpCat.Category> categories, MenuClickListner menuClickListner) {
+        this.categories = categories;
         this.mActivity = mActivity;
         this.menuClickListner = menuClickListner;
         sessionManager = new SessionManager(mActivity);
@@ -64,8 +64,8 @@ public class MarketwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case HEADER_TYPE:
-                View v2 = inflater.inflate(R.layout.menu_header_file, parent, false);
-                viewHolder = new ViewHolderHeader(v2);
+                View headerView = inflater.inflate(R.layout.menu_header_file, parent, false);
+                viewHolder = new ViewHolderHeader(headerView);
                 break;
 
         }
@@ -78,7 +78,7 @@ public class MarketwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (holder.getItemViewType()) {
 
             case MENU_TYPE:
-                configureViewHolderRating((ViewHolderSelling) holder, position);
+                configureViewHolderCategory((ViewHolderSelling) holder, position);
                 break;
             case HEADER_TYPE:
                 configureViewHolderHeader((ViewHolderHeader) holder, position);
@@ -127,11 +127,11 @@ public class MarketwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         });
     }
 
-    private void configureViewHolderRating(final ViewHolderSelling holder, final int position) {
-        holder.txtvwcat.setText("" + news.get(position).getCategoryName());
+    private void configureViewHolderCategory(final ViewHolderSelling holder, final int position) {
+        holder.txtvwcat.setText("" + categories.get(position).getCategoryName());
         // The edit icon appears only for category id "100000". It is set both ways because holders
         // are recycled.
-        if (news.get(position).getCategoryId().equals("100000")) {
+        if (categories.get(position).getCategoryId().equals("100000")) {
             holder.imgvwedit.setVisibility(View.VISIBLE);
 
         } else {
@@ -145,8 +145,8 @@ public class MarketwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 menuClickListner.clickpostion(position);
                 // Sets the shared static header and category id, then opens the preference screen
                 // with an empty bundle.
-                ApplicationConstants.HEADER = news.get(position).getCategoryName();
-                ApplicationConstants.CAT_ID = news.get(position).getCategoryId();
+                ApplicationConstants.HEADER = categories.get(position).getCategoryName();
+                ApplicationConstants.CAT_ID = categories.get(position).getCategoryId();
                 Bundle b = new Bundle();
                 ((HomeActivity) mActivity).getFragmentSwitcher().switchFragment(FragmentState.PREFERENCE_FRAGMENT, b);
             }
@@ -158,7 +158,7 @@ public class MarketwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         Glide.with(mActivity)
                 .setDefaultRequestOptions(requestOptions)
-                .load(news.get(position).getIconImg())
+                .load(categories.get(position).getIconImg())
                 .thumbnail(0.5f)
                 .into(holder.imgvwcat);
         holder.relraw.setOnClickListener(new View.OnClickListener() {
@@ -168,41 +168,41 @@ public class MarketwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Routing order: ids 100001, 100002 and 100003 open the subcategory, playlist and
                 // magazine screens. Next, the My Feed name opens preferences, but only when
                 // showprefrencelogin is true. Every other category opens news detail.
-                if (news.get(position).getCategoryId().equals("100001")) {
-                    ApplicationConstants.HEADER = news.get(position).getCategoryName();
+                if (categories.get(position).getCategoryId().equals("100001")) {
+                    ApplicationConstants.HEADER = categories.get(position).getCategoryName();
                     menuClickListner.clickpostion(position);
                     Bundle b = new Bundle();
                     ((HomeActivity) mActivity).getFragmentSwitcher().switchFragment(FragmentState.SUBCAT_FRAGMENT, b);
 
-                } else if (news.get(position).getCategoryId().equals("100002")) {
-                    ApplicationConstants.HEADER = news.get(position).getCategoryName();
+                } else if (categories.get(position).getCategoryId().equals("100002")) {
+                    ApplicationConstants.HEADER = categories.get(position).getCategoryName();
                     menuClickListner.clickpostion(position);
 
                     Bundle b = new Bundle();
                     ((HomeActivity) mActivity).getFragmentSwitcher().switchFragment(FragmentState.PLAYLIST_FRAGMENT, b);
 
-                } else if (news.get(position).getCategoryId().equals("100003")) {
-                    ApplicationConstants.HEADER = news.get(position).getCategoryName();
+                } else if (categories.get(position).getCategoryId().equals("100003")) {
+                    ApplicationConstants.HEADER = categories.get(position).getCategoryName();
                     menuClickListner.clickpostion(position);
 
                     Bundle b = new Bundle();
                     ((HomeActivity) mActivity).getFragmentSwitcher().switchFragment(FragmentState.MAGAZINE_FRAGMENT, b);
-                } else if (sessionManager.showprefrencelogin() && news.get(position).getCategoryName().equals(mActivity.getResources().getString(R.string.myfeed))) {
+                } else if (sessionManager.showprefrencelogin() && categories.get(position).getCategoryName().equals(mActivity.getResources().getString(R.string.myfeed))) {
                     /*MyFeed*/
-                    ApplicationConstants.CAT_ID = news.get(position).getCategoryId();
-                    ApplicationConstants.HEADER = news.get(position).getCategoryName();
+                    ApplicationConstants.CAT_ID = categories.get(position).getCategoryId();
+                    ApplicationConstants.HEADER = categories.get(position).getCategoryName();
                     menuClickListner.clickpostion(position);
                     Bundle b = new Bundle();
                     ((HomeActivity) mActivity).getFragmentSwitcher().switchFragment(FragmentState.PREFERENCE_FRAGMENT, b);
 
 
                 } else {
-                    ApplicationConstants.CAT_ID = news.get(position).getCategoryId();
+                    ApplicationConstants.CAT_ID = categories.get(position).getCategoryId();
                     Bundle b = new Bundle();
                     b.putString(ApplicationConstants.NEWS_ID, "0");
                     b.putBoolean(ApplicationConstants.ISFROM_REFRESH, false);
                     b.putString(ApplicationConstants.PREFERENCE_ID, "");
-                    b.putString(ApplicationConstants.CAT_NAME, news.get(position).getCategoryName());
+                    b.putString(ApplicationConstants.CAT_NAME, categories.get(position).getCategoryName());
                     b.putString(ApplicationConstants.PREFERENCE_NEWS, "");
                     b.putBoolean(ApplicationConstants.ISFROM_SIDEMENU, false);
                     b.putString(ApplicationConstants.NEWS_HEADING, "");
@@ -219,7 +219,7 @@ public class MarketwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // HEADER is overwritten only after the check above has read its previous
                     // value. Moving this line earlier would make that check see the new category
                     // name.
-                    ApplicationConstants.HEADER = news.get(position).getCategoryName();
+                    ApplicationConstants.HEADER = categories.get(position).getCategoryName();
 
                     ((HomeActivity) mActivity).getFragmentSwitcher().switchFragment(FragmentState.NEWSDETAIL_FRAGMENT, b);
                     // In this branch the listener is told after the fragment switch; the other
@@ -236,7 +236,7 @@ public class MarketwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         // Only type 1 gives a header row. Any other value, 0 included, gives a category row.
-        if (news.get(position).type == 1) {
+        if (categories.get(position).type == 1) {
             return HEADER_TYPE;
         } else {
             return MENU_TYPE;
@@ -245,7 +245,7 @@ public class MarketwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return news.size();
+        return categories.size();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class MyServicesAdapter$PlanetViewHolder_ViewBinding<T extends MyServices
 
     target.txtvwtitle = Utils.findOptionalViewAsType(source, R.id.video_title, "field 'txtvwtitle'", TextView.class);
     target.rawitem = Utils.findOptionalViewAsType(source, R.id.rawitem, "field 'rawitem'", LinearLayout.class);
-    target.networkImageView = Utils.findOptionalViewAsType(source, R.id.video_image, "field 'networkImageView'", ImageView.class);
+    target.imgvwvideo = Utils.findOptionalViewAsType(source, R.id.video_image, "field 'imgvwvideo'", ImageView.class);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class MyServicesAdapter$PlanetViewHolder_ViewBinding<T extends MyServices
 
     target.txtvwtitle = null;
     target.rawitem = null;
-    target.networkImageView = null;
+    target.imgvwvideo = null;
 
     this.target = null;
   }

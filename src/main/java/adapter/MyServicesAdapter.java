@@ -27,15 +27,15 @@ import resp.RespVideos;
 public class MyServicesAdapter extends RecyclerView.Adapter<MyServicesAdapter.PlanetViewHolder> {
 
 
-    List<RespVideos.Item> news;
+    List<RespVideos.Item> videos;
     Activity mActivity;
     Random rnd = new Random();
     Playvideo playvideo;
     int type;
 
 
-    public MyServicesAdapter(Activity mActivity, List<RespVideos.Item> news, Playvideo playvideo) {
-        this.news = news;
+    public MyServicesAdapter(Activity mActivity, List<RespVideos.Item> videos, Playvideo playvideo) {
+        this.videos = videos;
         this.mActivity = mActivity;
         this.playvideo = playvideo;
 
@@ -51,14 +51,14 @@ public class MyServicesAdapter extends RecyclerView.Adapter<MyServicesAdapter.Pl
     @Override
     public void onBindViewHolder(PlanetViewHolder holder, int position) {
 
-        applyData(holder, news.get(position), position);
+        applyData(holder, videos.get(position), position);
     }
 
 
-    private void applyData(PlanetViewHolder holder, final RespVideos.Item lead, final int position) {
+    private void applyData(PlanetViewHolder holder, final RespVideos.Item video, final int position) {
 
 
-        if (lead.isPlaying()) {
+        if (video.isPlaying()) {
             holder.rawitem.setVisibility(View.GONE);
             holder.rawitem.setLayoutParams(new RecyclerView.LayoutParams(0, 0));//just hide layout
         } else {
@@ -68,7 +68,7 @@ public class MyServicesAdapter extends RecyclerView.Adapter<MyServicesAdapter.Pl
         }
 
 
-        holder.txtvwtitle.setText(lead.getSnippet().getTitle());
+        holder.txtvwtitle.setText(video.getSnippet().getTitle());
 
 
         try {
@@ -76,9 +76,9 @@ public class MyServicesAdapter extends RecyclerView.Adapter<MyServicesAdapter.Pl
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.error(R.drawable.checks_bg);
 
-            Glide.with(mActivity).setDefaultRequestOptions(requestOptions).load(lead.getSnippet().getThumbnails().getHigh().getUrl()).
+            Glide.with(mActivity).setDefaultRequestOptions(requestOptions).load(video.getSnippet().getThumbnails().getHigh().getUrl()).
                     thumbnail(0.5f)
-                    .into(holder.networkImageView);
+                    .into(holder.imgvwvideo);
 
         } catch (NullPointerException e) {
             // no thumbnail available: leave the image as it is
@@ -89,7 +89,7 @@ public class MyServicesAdapter extends RecyclerView.Adapter<MyServicesAdapter.Pl
             @Override
             public void onClick(View v) {
 
-                playvideo.playVideo(lead, position);
+                playvideo.playVideo(video, position);
             }
         });
 
@@ -98,7 +98,7 @@ public class MyServicesAdapter extends RecyclerView.Adapter<MyServicesAdapter.Pl
 
     @Override
     public int getItemCount() {
-        return news.size();
+        return videos.size();
     }
 
 
@@ -115,7 +115,7 @@ public class MyServicesAdapter extends RecyclerView.Adapter<MyServicesAdapter.Pl
     public class PlanetViewHolder extends RecyclerView.ViewHolder {
         @Nullable
         @BindView(R.id.video_image)
-        ImageView networkImageView;
+        ImageView imgvwvideo;
         @Nullable
         @BindView(R.id.rawitem)
         LinearLayout rawitem;

@@ -24,7 +24,7 @@ public class PlaylistAdapter$PlanetViewHolder_ViewBinding<T extends PlaylistAdap
     target.txtvwcount = Utils.findOptionalViewAsType(source, R.id.video_count, "field 'txtvwcount'", TextView.class);
     target.txtvwtotalcount = Utils.findOptionalViewAsType(source, R.id.video_totalcount, "field 'txtvwtotalcount'", TextView.class);
     target.rawitem = Utils.findOptionalViewAsType(source, R.id.rawitem, "field 'rawitem'", LinearLayout.class);
-    target.networkImageView = Utils.findOptionalViewAsType(source, R.id.video_image, "field 'networkImageView'", ImageView.class);
+    target.imgvwvideo = Utils.findOptionalViewAsType(source, R.id.video_image, "field 'imgvwvideo'", ImageView.class);
   }
 
   @Override
@@ -38,7 +38,7 @@ public class PlaylistAdapter$PlanetViewHolder_ViewBinding<T extends PlaylistAdap
     target.txtvwcount = null;
     target.txtvwtotalcount = null;
     target.rawitem = null;
-    target.networkImageView = null;
+    target.imgvwvideo = null;
 
     this.target = null;
   }

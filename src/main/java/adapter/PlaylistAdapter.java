@@ -30,15 +30,15 @@ import resp.RespChannelList;
 
 public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.PlanetViewHolder> {
 
-    List<RespChannelList.Item> news;
+    List<RespChannelList.Item> playlists;
     Activity mActivity;
     Random rnd = new Random();
     Playvideo playvideo;
     int type;
 
 
-    public PlaylistAdapter(Activity mActivity, List<RespChannelList.Item> news, PlayListFragment playvideo) {
-        this.news = news;
+    public PlaylistAdapter(Activity mActivity, List<RespChannelList.Item> playlists, PlayListFragment playvideo) {
+        this.playlists = playlists;
         this.mActivity = mActivity;
         this.playvideo = playvideo;
 
@@ -53,39 +53,39 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Planet
 
     @Override
     public void onBindViewHolder(PlanetViewHolder holder, int position) {
-        applyData(holder, news.get(position));
+        applyData(holder, playlists.get(position));
     }
 
 
-    private void applyData(PlanetViewHolder holder, final RespChannelList.Item lead) {
+    private void applyData(PlanetViewHolder holder, final RespChannelList.Item playlist) {
 
 
-        holder.txtvwtitle.setText(lead.getSnippet().getTitle());
+        holder.txtvwtitle.setText(playlist.getSnippet().getTitle());
 
 
-        if (!lead.getSnippet().getDescription().isEmpty()) {
+        if (!playlist.getSnippet().getDescription().isEmpty()) {
             holder.txtvwdesc.setVisibility(View.VISIBLE);
-            holder.txtvwdesc.setText(lead.getSnippet().getDescription());
+            holder.txtvwdesc.setText(playlist.getSnippet().getDescription());
         } else {
             holder.txtvwdesc.setVisibility(View.GONE);
         }
 
 
-        holder.txtvwcount.setText(lead.getContentDetails().getItemCount());
+        holder.txtvwcount.setText(playlist.getContentDetails().getItemCount());
 
-        if (lead.getContentDetails().getItemCount() != null)
-            if (Integer.parseInt(lead.getContentDetails().getItemCount()) > 1) {
-                holder.txtvwtotalcount.setText(lead.getContentDetails().getItemCount() + " videos");
+        if (playlist.getContentDetails().getItemCount() != null)
+            if (Integer.parseInt(playlist.getContentDetails().getItemCount()) > 1) {
+                holder.txtvwtotalcount.setText(playlist.getContentDetails().getItemCount() + " videos");
             } else {
-                holder.txtvwtotalcount.setText(lead.getContentDetails().getItemCount() + " video");
+                holder.txtvwtotalcount.setText(playlist.getContentDetails().getItemCount() + " video");
             }
 
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.error(R.drawable.checks_bg);
-        Glide.with(mActivity).setDefaultRequestOptions(requestOptions).load(lead.getSnippet().getThumbnails().getHigh().getUrl()).
+        Glide.with(mActivity).setDefaultRequestOptions(requestOptions).load(playlist.getSnippet().getThumbnails().getHigh().getUrl()).
                 thumbnail(0.5f)
-                .into(holder.networkImageView);
+                .into(holder.imgvwvideo);
 
 
         holder.rawitem.setOnClickListener(new View.OnClickListener() {
@@ -93,8 +93,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Planet
             public void onClick(View v) {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("playlistId", lead.getId());
-                bundle.putString("playlistName", lead.getSnippet().getTitle());
+                bundle.putString("playlistId", playlist.getId());
+                bundle.putString("playlistName", playlist.getSnippet().getTitle());
                 ((HomeActivity) mActivity).getFragmentSwitcher().switchAddFragment(FragmentState.YOUTUBE_CHANNEL_FRAGMENT, bundle);
 
             }
@@ -105,7 +105,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Planet
 
     @Override
     public int getItemCount() {
-        return news.size();
+        return playlists.size();
     }
 
 
@@ -122,7 +122,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Planet
     public class PlanetViewHolder extends RecyclerView.ViewHolder {
         @Nullable
         @BindView(R.id.video_image)
-        ImageView networkImageView;
+        ImageView imgvwvideo;
         @Nullable
         @BindView(R.id.rawitem)
         LinearLayout rawitem;

@@ -63,7 +63,7 @@ public class SearchDialog extends DialogFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String typed = s.toString().trim();
-                showRecent(typed.isEmpty() ? databaseUtility.getlatest() : databaseUtility.getAllFavorite(typed));
+                showRecent(typed.isEmpty() ? databaseUtility.getlatest() : databaseUtility.getSearches(typed));
             }
         });
         view.findViewById(R.id.dialog_search_btn_search).setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class SearchDialog extends DialogFragment {
             return;
         }
         // the query is its own id, so searching it again makes it the latest
-        databaseUtility.insertFavorite(new Search(query, query));
+        databaseUtility.insertSearch(new Search(query, query));
         ApplicationConstants.SEARCHNAME = query;
         Bundle bundle = new Bundle();
         bundle.putString("search", query);

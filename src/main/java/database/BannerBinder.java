@@ -8,11 +8,11 @@ public class BannerBinder implements ParameterBinder {
 
     @Override
     public void bind(SQLiteStatement s, Object value) {
-        // The id goes to banner_id and the name to banner_time, following the insert's column
+        // The id goes to banner_id and the time to banner_time, following the insert's column
         // order.
-        BannerModel user = (BannerModel) value;
+        BannerModel banner = (BannerModel) value;
 
-        s.bindString(1, user.getId());
-        s.bindString(2, user.getName());
+        s.bindString(1, banner.getId());
+        s.bindString(2, banner.getTime());
     }
 }

@@ -34,16 +34,16 @@ public final class DatabaseUtility {
         return value == null ? null : value.replace("'", "''");
     }
 
-    public List<Search> getAllFavorite(String search) {
+    public List<Search> getSearches(String prefix) {
         // Prefix match. Searching "ab" builds name like 'ab%'. A % or _ inside the search text
         // keeps its LIKE meaning.
-        return statement.select(DatabaseConfig.TABLE_SEARCH, "*", " name like '"+escape(search)+"%'", new SearchMapper());
+        return statement.select(DatabaseConfig.TABLE_SEARCH, "*", " name like '"+escape(prefix)+"%'", new SearchMapper());
     }
     public List<ResimpNewsdetail.News> getAllBookmark() {
         return statement.select(DatabaseConfig.TABLE_BOOKMARK, "*", "", new FavMapper());
     }
     public List<Search> getlatest() {
-        // Same table and mapper as getAllFavorite. Any row limit or ordering comes from
+        // Same table and mapper as getSearches. Any row limit or ordering comes from
         // selectlimit.
         return statement.selectlimit(DatabaseConfig.TABLE_SEARCH, "*", "", new SearchMapper());
     }
@@ -68,60 +68,59 @@ public final class DatabaseUtility {
             + DatabaseConfig.APPROVALDATE+ "," +DatabaseConfig.BUTTONTEXT+","+DatabaseConfig.CATEGORYNAME+","+DatabaseConfig.COUNTRY+","+DatabaseConfig.COURTESY+","+DatabaseConfig.IMGSRC+","+DatabaseConfig.ISBANNER+","+DatabaseConfig.ISREQUIREDLOGIN+","+DatabaseConfig.LANDINGURL+","+DatabaseConfig.NEWSID+","+DatabaseConfig.PRIORITY+","+DatabaseConfig.ROW_NUM+","+DatabaseConfig.SECTIONNAME+","+DatabaseConfig.SHORTDESC+","+DatabaseConfig.SMALLIMGSRC+","+DatabaseConfig.SUBJECT+","+DatabaseConfig.TOTALCOUNT
             + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
-    public boolean insertFavorite(Search favorite) {
-        return statement.insert(STRING_SQL_INSERT_INTO_TABLE_SEARCH, favorite, new SearchBinder());
+    public boolean insertSearch(Search search) {
+        return statement.insert(STRING_SQL_INSERT_INTO_TABLE_SEARCH, search, new SearchBinder());
     }
-    public boolean insertBookMark(ResimpNewsdetail.News favorite) {
-        return statement.insert(STRING_SQL_INSERT_INTO_TABLE_BOOKMARk, favorite, new FavBinder());
+    public boolean insertBookMark(ResimpNewsdetail.News news) {
+        return statement.insert(STRING_SQL_INSERT_INTO_TABLE_BOOKMARk, news, new FavBinder());
     }
-    public boolean insertBookMarksearch(ResimpSearchdetail.News favorite) {
-        return statement.insert(STRING_SQL_INSERT_INTO_TABLE_BOOKMARk, favorite, new FavSearchBinder());
+    public boolean insertBookMarksearch(ResimpSearchdetail.News news) {
+        return statement.insert(STRING_SQL_INSERT_INTO_TABLE_BOOKMARk, news, new FavSearchBinder());
     }
     /**
      * True when at least one bookmark row has this news id. Duplicate rows still give true.
      */
-    public static boolean checkFavourite(Context c, String favorite) {
+    public static boolean checkFavourite(Context c, String newsId) {
         PrepareStatement s = new PrepareStatement(c);
-        ArrayList<ResimpNewsdetail.News> slist = s.select(DatabaseConfig.TABLE_BOOKMARK,"*",DatabaseConfig.NEWSID+"='"+escape(favorite)+"'", new FavMapper());
+        ArrayList<ResimpNewsdetail.News> slist = s.select(DatabaseConfig.TABLE_BOOKMARK,"*",DatabaseConfig.NEWSID+"='"+escape(newsId)+"'", new FavMapper());
         if(slist.size()>0)
             return true;
         return false;
     }
-    public boolean deleteAllFavorite() {
+    public boolean deleteAllSearches() {
         return statement.query("DELETE FROM " +DatabaseConfig.TABLE_SEARCH,null);
     }
 
     /**
      * Rows are inserted one at a time and each result is ignored. An empty list inserts nothing.
      */
-    public void insertFavorite(List<Search> favoriteList) {
-        for (int i = 0; i <= favoriteList.size() - 1; i++) {
-            Search latest = favoriteList.get(i);
-            insertFavorite(latest);
+    public void insertSearches(List<Search> searches) {
+        for (int i = 0; i <= searches.size() - 1; i++) {
+            insertSearch(searches.get(i));
         }
     }
     /**
      * Deletes from the search table by id. Bookmarks are not touched.
      */
-    public boolean deleteSong(String songId) {
-        return statement.query("DELETE FROM " +DatabaseConfig.TABLE_SEARCH + " where "+DatabaseConfig.KEY_ID + "='" + escape(songId) + "'" ,null);
+    public boolean deleteSearch(String searchId) {
+        return statement.query("DELETE FROM " +DatabaseConfig.TABLE_SEARCH + " where "+DatabaseConfig.KEY_ID + "='" + escape(searchId) + "'" ,null);
     }
-    public boolean deleteBookmark(String songId) {
-        return statement.query("DELETE FROM " +DatabaseConfig.TABLE_BOOKMARK + " where "+DatabaseConfig.NEWSID + "='" + escape(songId) + "'" ,null);
+    public boolean deleteBookmark(String newsId) {
+        return statement.query("DELETE FROM " +DatabaseConfig.TABLE_BOOKMARK + " where "+DatabaseConfig.NEWSID + "='" + escape(newsId) + "'" ,null);
     }
-    public boolean insertBanner(BannerModel btn) {
-        return statement.insert(STRING_SQL_INSERT_INTO_TABLE_BANNER, btn, new BannerBinder());
+    public boolean insertBanner(BannerModel banner) {
+        return statement.insert(STRING_SQL_INSERT_INTO_TABLE_BANNER, banner, new BannerBinder());
     }
 
     /**
      * Matches on banner_id, whose value comes from the banner model's id. Every match is logged
      * before the check.
      */
-    public static boolean checkBanner(Context c, String banner_check_time) {
+    public static boolean checkBanner(Context c, String bannerId) {
         PrepareStatement s = new PrepareStatement(c);
-        ArrayList<BannerModel> slist = s.select(DatabaseConfig.TABLE_BANNER,"*",DatabaseConfig.KEY_BANNER_ID+"='"+escape(banner_check_time)+"'", new BannerMapper());
+        ArrayList<BannerModel> slist = s.select(DatabaseConfig.TABLE_BANNER,"*",DatabaseConfig.KEY_BANNER_ID+"='"+escape(bannerId)+"'", new BannerMapper());
         for(int i=0; i<slist.size(); i++){
-            Log.e("DB DATA", slist.get(i).getName() + " ID: " + slist.get(i).getId());
+            Log.e("DB DATA", slist.get(i).getTime() + " ID: " + slist.get(i).getId());
         }
         if(slist.size()>0)
             return true;
@@ -131,10 +130,8 @@ public final class DatabaseUtility {
     /**
      * Returns every banner row with this id, or an empty list when none match.
      */
-    public ArrayList<BannerModel> getBanner(Context c, String banner_info_id) {
+    public ArrayList<BannerModel> getBanner(Context c, String bannerId) {
         PrepareStatement s = new PrepareStatement(c);
-        ArrayList<BannerModel> slist = s.select(DatabaseConfig.TABLE_BANNER,"*",DatabaseConfig.KEY_BANNER_ID+"='"+escape(banner_info_id)+"'", new BannerMapper());
-
-        return slist;
+        return s.select(DatabaseConfig.TABLE_BANNER,"*",DatabaseConfig.KEY_BANNER_ID+"='"+escape(bannerId)+"'", new BannerMapper());
     }
 }

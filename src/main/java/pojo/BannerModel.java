@@ -5,18 +5,18 @@ package pojo;
  */
 public class BannerModel {
     private String id;
-    private String name;
+    private String time;
 
-    public BannerModel(String id, String name) {
+    public BannerModel(String id, String time) {
         this.id = id;
-        this.name = name;
+        this.time = time;
     }
 
     public String getId() {
         return id;
     }
 
-    public String getName() {
-        return name;
+    public String getTime() {
+        return time;
     }
 }
