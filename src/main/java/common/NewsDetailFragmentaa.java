@@ -147,7 +147,7 @@ public class NewsDetailFragmentaa extends AbsFragment implements RetrofitCallbac
             relnoconnection.setVisibility(View.GONE);
             loading = true;
             ProgressUtils.getInstance(getActivity()).show();
-            NetworkManager.getMyPlayListModule().getNewDetails(sessionManager.getToken(), categoryIds, String.valueOf(pageNo), pageSize, newsId, "", "", "", "", this);
+            NetworkManager.getServiceListModule().getNewDetails(sessionManager.getToken(), categoryIds, String.valueOf(pageNo), pageSize, newsId, "", "", "", "", this);
         }
     }
 
@@ -193,10 +193,10 @@ public class NewsDetailFragmentaa extends AbsFragment implements RetrofitCallbac
     void bookmark(ResimpNewsdetail.News news, TextView txtvwbookmark) {
         if (DatabaseUtility.checkFavourite(getActivity(), news.getNewsId())) {
             databaseUtility.deleteBookmark(news.getNewsId());
-            NetworkManager.getMyPlayListModule().setFav(news.getNewsId(), sessionManager.getToken(), "0", this);
+            NetworkManager.getServiceListModule().setFav(news.getNewsId(), sessionManager.getToken(), "0", this);
         } else {
             databaseUtility.insertBookMark(news);
-            NetworkManager.getMyPlayListModule().setFav(news.getNewsId(), sessionManager.getToken(), "1", this);
+            NetworkManager.getServiceListModule().setFav(news.getNewsId(), sessionManager.getToken(), "1", this);
         }
         newsDetailAdapter.showBookmark(news, txtvwbookmark);
     }
@@ -209,7 +209,7 @@ public class NewsDetailFragmentaa extends AbsFragment implements RetrofitCallbac
             stopReading();
             return;
         }
-        TextToSpeech tts = FibreNewsApplication.returnObj(this);
+        TextToSpeech tts = FibreNewsApplication.getTts(this);
         if (tts != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, news.getNewsId());
@@ -221,14 +221,14 @@ public class NewsDetailFragmentaa extends AbsFragment implements RetrofitCallbac
 
     private void stopReading() {
         if (txtvwlisten != null) {
-            FibreNewsApplication.shutdoentts();
-            recordFinished();
+            FibreNewsApplication.stopTts();
+            speechFinished();
         }
     }
 
     // the application's speech engine has finished the text
     @Override
-    public void recordFinished() {
+    public void speechFinished() {
         if (txtvwlisten != null) {
             txtvwlisten.setText(R.string.reader_listen);
             txtvwlisten = null;

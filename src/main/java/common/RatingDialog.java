@@ -38,7 +38,7 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
    private static RatingDialog instance;
    private static boolean isFromSignOut;
    private static String regId;
-   private static ResimpNewsdetail.RatingPopup resDialog;
+   private static ResimpNewsdetail.RatingPopup ratingPopup;
    public String appPackageName;
    private Button btnratelater;
    private Button btnratenow;
@@ -58,7 +58,7 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
 
    public static RatingDialog newInstance(ResimpNewsdetail.RatingPopup popup, Activity newActivity) {
       activity = newActivity;
-      resDialog = popup;
+      ratingPopup = popup;
       instance = new RatingDialog();
       Bundle arguments = new Bundle();
       arguments.putSerializable("popup", popup);
@@ -84,10 +84,10 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
       // reading the popup fails, the layout's default texts stay.
       try {
          this.sessionManager = new SessionManager(activity);
-         resDialog = (ResimpNewsdetail.RatingPopup)this.getArguments().getSerializable("popup");
-         this.txtvwmsg.setText(Html.fromHtml(resDialog.getPopupMessage()));
-         this.btnratelater.setText(resDialog.getFirstButtonText());
-         this.btnratenow.setText(resDialog.getSecondButtonText());
+         ratingPopup = (ResimpNewsdetail.RatingPopup)this.getArguments().getSerializable("popup");
+         this.txtvwmsg.setText(Html.fromHtml(ratingPopup.getPopupMessage()));
+         this.btnratelater.setText(ratingPopup.getFirstButtonText());
+         this.btnratenow.setText(ratingPopup.getSecondButtonText());
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -100,8 +100,8 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
 
             try {
                // Recorded before the request so that onResponse can tell which button sent it.
-               RatingDialog.this.buttonclick = RatingDialog.resDialog.getSecondButtonCodeName();
-               NetworkManager.getMyPlayListModule().submitrating(RatingDialog.this.sessionManager.getToken(), "APP_ID_PLACEHOLDER", RatingDialog.resDialog.getSecondButtonCodeName(), RatingDialog.resDialog.getScreenName(), Utils.getEmail(RatingDialog.activity), RatingDialog.this);
+               RatingDialog.this.buttonclick = RatingDialog.ratingPopup.getSecondButtonCodeName();
+               NetworkManager.getServiceListModule().submitrating(RatingDialog.this.sessionManager.getToken(), "APP_ID_PLACEHOLDER", RatingDialog.ratingPopup.getSecondButtonCodeName(), RatingDialog.ratingPopup.getScreenName(), Utils.getEmail(RatingDialog.activity), RatingDialog.this);
             } catch (ActivityNotFoundException e) {
                RatingDialog.this.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + RatingDialog.this.appPackageName)));
             }
@@ -120,9 +120,9 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
             try {
                // The "later" choice is sent only when the first button has a code name. Otherwise
                // the dialog just closes.
-               if(RatingDialog.resDialog.getFirstButtonCodeName() != null) {
-                  RatingDialog.this.buttonclick = RatingDialog.resDialog.getFirstButtonCodeName();
-                  NetworkManager.getMyPlayListModule().submitrating(RatingDialog.this.sessionManager.getToken(), "APP_ID_PLACEHOLDER", RatingDialog.resDialog.getFirstButtonCodeName(), RatingDialog.resDialog.getScreenName(), Utils.getEmail(RatingDialog.activity), RatingDialog.this);
+               if(RatingDialog.ratingPopup.getFirstButtonCodeName() != null) {
+                  RatingDialog.this.buttonclick = RatingDialog.ratingPopup.getFirstButtonCodeName();
+                  NetworkManager.getServiceListModule().submitrating(RatingDialog.this.sessionManager.getToken(), "APP_ID_PLACEHOLDER", RatingDialog.ratingPopup.getFirstButtonCodeName(), RatingDialog.ratingPopup.getScreenName(), Utils.getEmail(RatingDialog.activity), RatingDialog.this);
                }
             } catch (ActivityNotFoundException e) {
                RatingDialog.this.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + RatingDialog.this.appPackageName)));
@@ -150,7 +150,7 @@ public class RatingDialog extends DialogFragment implements RetrofitCallback {
          // name.
          Answers.getInstance().logRating((new RatingEvent()).putRating(5).putContentName(this.buttonclick).putContentType("Rating").putContentId("Rating"));
          // The "rate now" button opens the store page; any other choice just closes the dialog
-         if(this.buttonclick.equals(resDialog.getSecondButtonCodeName())) {
+         if(this.buttonclick.equals(ratingPopup.getSecondButtonCodeName())) {
             // Uses the stored static activity, because the click handler has already dismissed
             // this dialog.
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.appPackageName)));

@@ -1,8 +1,8 @@
 package data;
 
 /**
- * Callback fired once a voice recording has finished.
+ * Callback fired once the speech engine has finished reading the text aloud.
  */
 public interface VoiceTriggerInterface {
-    void recordFinished();
+    void speechFinished();
 }

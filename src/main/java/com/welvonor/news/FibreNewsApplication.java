@@ -123,7 +123,7 @@ public class FibreNewsApplication extends MultiDexApplication implements TextToS
         return fcmId;
     }
 
-    public static TextToSpeech returnObj(VoiceTriggerInterface voiceTriggerInterface) {
+    public static TextToSpeech getTts(VoiceTriggerInterface voiceTriggerInterface) {
         if (mvoiceTriggerInterface != null) {
             mvoiceTriggerInterface = null;
         }
@@ -142,7 +142,7 @@ public class FibreNewsApplication extends MultiDexApplication implements TextToS
         return networkService;
     }
 
-    public static void shutdoentts() {
+    public static void stopTts() {
         if (tts != null) {
             tts.stop();
         }
@@ -166,7 +166,7 @@ public class FibreNewsApplication extends MultiDexApplication implements TextToS
                             if (!tts.isSpeaking()) {
                                 Logger.e("Stopped", "Stopped");
                                 try {
-                                    mvoiceTriggerInterface.recordFinished();
+                                    mvoiceTriggerInterface.speechFinished();
                                 } catch (Exception Ex) {
                                 }
 
@@ -209,7 +209,7 @@ public class FibreNewsApplication extends MultiDexApplication implements TextToS
 
     private void increaseCountmethod() {
         increasecount = increasecount + 1;
-        if (increasecount + 0 < 7) {
+        if (increasecount < 7) {
             increaseCountmethod();
         }
     }
