@@ -109,7 +109,7 @@ public interface NetworkApi {
      */
     @FormUrlEncoded
     @POST("setfavourite")
-    Observable<Respsuccess> getdetailsnews(@Field("nr_id") String nr_id, @Field("userId") String userId, @Field("r_status") String r_status);
+    Observable<Respsuccess> setfavourite(@Field("nr_id") String nr_id, @Field("userId") String userId, @Field("r_status") String r_status);
 
     /**
      * Configuration: terms, privacy policy and feedback page URLs, video banner, popup rules.

@@ -5,7 +5,7 @@ public class NetworkManager {
     /**
      * The module that sends every request to the news server.
      */
-    public static ServiceListModule getMyPlayListModule() {
+    public static ServiceListModule getServiceListModule() {
         return ServiceListModule.getInstance();
     }
 }

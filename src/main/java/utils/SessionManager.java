@@ -21,7 +21,7 @@ public class SessionManager {
         editor.apply();
     }
 
-    public void savePass(String pass) {
+    public void clearPassword() {
         // the password is not kept on the device: the saved token stands for the signed-in user
         SharedPreferences.Editor editor = settings.edit();
         editor.remove(Constants.PASSWORD);
@@ -59,9 +59,9 @@ public class SessionManager {
     }
 
 
-    public void savesoicialMedianame(String userName) {
+    public void savesoicialMedianame(String socialMediaName) {
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString(Constants.SOCIALNAME, userName);
+        editor.putString(Constants.SOCIALNAME, socialMediaName);
         editor.apply();
     }
 
@@ -103,10 +103,10 @@ public class SessionManager {
 
     public void logout() {
         saveUserId("");
-        savePass("");
+        clearPassword();
         savesoicialMediatoken("");
         savesoicialMedianame("");
-        savePass("");
+        clearPassword();
         saveEmail("");
         saveDemouser("0");
         userlogin(false);
@@ -116,10 +116,10 @@ public class SessionManager {
     public void logoutdemouser() {
         saveToken("");
         saveUserId("");
-        savePass("");
+        clearPassword();
         savesoicialMediatoken("");
         savesoicialMedianame("");
-        savePass("");
+        clearPassword();
         saveEmail("");
         saveDemouser("0");
         setnotification(true);
@@ -246,9 +246,9 @@ public class SessionManager {
         return settings.getInt(Constants.BANNEROPENCOUNT,0);
     }
 
-    public void setpopupopencount(int date) {
+    public void setpopupopencount(int count) {
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt(Constants.BANNEROPENCOUNT, date);
+        editor.putInt(Constants.BANNEROPENCOUNT, count);
         editor.apply();
     }
 
@@ -256,9 +256,9 @@ public class SessionManager {
         return settings.getInt(Constants.BANNERCLOSECOUNT,0);
     }
 
-    public void setpopupclosecount(int date) {
+    public void setpopupclosecount(int count) {
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt(Constants.BANNERCLOSECOUNT, date);
+        editor.putInt(Constants.BANNERCLOSECOUNT, count);
         editor.apply();
     }
 

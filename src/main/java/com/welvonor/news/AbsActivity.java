@@ -39,7 +39,7 @@ public class AbsActivity extends AppCompatActivity implements RetrofitCallback
     private void CallNotificationService(String deviceId, boolean enable)
     {
         String app = getString(R.string.application_name);
-        NetworkManager.getMyPlayListModule().registernotification(sessionManager.getToken(),app,deviceId,enable, this);
+        NetworkManager.getServiceListModule().registernotification(sessionManager.getToken(),app,deviceId,enable, this);
 
     }
 
@@ -78,7 +78,7 @@ public class AbsActivity extends AppCompatActivity implements RetrofitCallback
             sessionManager=new SessionManager(this);
             if (sessionManager.getToken().equals("")) {
                 final String app = desCrypt.encrypt(getString(R.string.application_name));
-                NetworkManager.getMyPlayListModule().getAuth(app, "", this);
+                NetworkManager.getServiceListModule().getAuth(app, "", this);
             } else
                 {
                 notificationBroadcast(sessionManager.getnotification());
@@ -102,18 +102,18 @@ public class AbsActivity extends AppCompatActivity implements RetrofitCallback
                 CallNotificationService(FirebaseInstanceId.getInstance().getToken(), enable);
 
             } else {
-                String TOKEN = "";
+                String deviceToken = "";
                 if (locale.equals("zh_CN") || locale.equals("zh_TW") || locale.equals("CN") || locale.equals("TW")) {
                     if (FirebaseInstanceId.getInstance().getToken() == null) {
-                        TOKEN = Utils.id(this);
-                        Utils.setFcmToken(getApplicationContext(),TOKEN);
-                        CallNotificationService(TOKEN, enable);
+                        deviceToken = Utils.id(this);
+                        Utils.setFcmToken(getApplicationContext(),deviceToken);
+                        CallNotificationService(deviceToken, enable);
                     }
                 } else if (countryCode.equals("cn") || countryCode.equals("CN")) {
                     if (FirebaseInstanceId.getInstance().getToken() == null) {
-                        TOKEN = Utils.id(this);
-                        Utils.setFcmToken(getApplicationContext(),TOKEN);
-                        CallNotificationService(TOKEN, enable);
+                        deviceToken = Utils.id(this);
+                        Utils.setFcmToken(getApplicationContext(),deviceToken);
+                        CallNotificationService(deviceToken, enable);
                     }
 
                 }
@@ -165,9 +165,9 @@ public class AbsActivity extends AppCompatActivity implements RetrofitCallback
         {
             Resauth resauth = (Resauth) object;
             String token =resauth.getResponse().getData().getAuthToken();
-            DESCrypt desCrypt=new DESCrypt(getString(R.string.app_auth_key));
+            DESCrypt crypt=new DESCrypt(getString(R.string.app_auth_key));
             if (token != null) {
-                String strtoken = desCrypt.encrypt(token).replaceAll("\n","");
+                String strtoken = crypt.encrypt(token).replaceAll("\n","");
                 sessionManager.saveToken(strtoken);
                 notificationBroadcast(sessionManager.getnotification());
             }

@@ -182,7 +182,7 @@ public class HomeActivity extends AbsActivity {
 
     public void onLogoutClick(View view) {
         ProgressUtils.getInstance(this).show();
-        NetworkManager.getMyPlayListModule().logoutuser(sessionManager.getToken(), this);
+        NetworkManager.getServiceListModule().logoutuser(sessionManager.getToken(), this);
     }
 
     @Override

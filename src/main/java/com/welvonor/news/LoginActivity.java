@@ -73,7 +73,7 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
     private ProfileTracker profileTracker;
     @Nullable
     @BindView(R.id.act_login_edt_name)
-    EditText edtvwname;
+    EditText edtvwemail;
     @Nullable
     @BindView(R.id.act_login_edt_pass)
     EditText edtvwpass;
@@ -179,7 +179,7 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
                     String username = object.getString("name");//this will retrieve the account name
                     String email = object.getString("email");//this will retrieve the user email
 
-                    edtvwname.setText(email);
+                    edtvwemail.setText(email);
                     soicialMediaName = "Facebook";
                     ProgressUtils.getInstance(LoginActivity.this).show();
                     doSignin();
@@ -287,25 +287,25 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
     private void doSignin() {
         // Social logins send a fixed password instead of the typed one
         if (soicialMediaName.equals("Facebook") || soicialMediaName.equals("Google") || soicialMediaName.equals("Linkdin")) {
-            NetworkManager.getMyPlayListModule().getLogin(sessionManager.getToken(), desCrypt.encrypt(edtvwname.getText().toString()), desCrypt.encrypt("F2FNews"), soicialMediaName, socialmediaToken, LoginActivity.this);
+            NetworkManager.getServiceListModule().getLogin(sessionManager.getToken(), desCrypt.encrypt(edtvwemail.getText().toString()), desCrypt.encrypt("F2FNews"), soicialMediaName, socialmediaToken, LoginActivity.this);
         } else {
-            NetworkManager.getMyPlayListModule().getLogin(sessionManager.getToken(), desCrypt.encrypt(edtvwname.getText().toString()), desCrypt.encrypt(edtvwpass.getText().toString()), soicialMediaName, socialmediaToken, LoginActivity.this);
+            NetworkManager.getServiceListModule().getLogin(sessionManager.getToken(), desCrypt.encrypt(edtvwemail.getText().toString()), desCrypt.encrypt(edtvwpass.getText().toString()), soicialMediaName, socialmediaToken, LoginActivity.this);
         }
     }
 
     private boolean checkValidations() {
 
-        if (StringUtils.isEmpty(edtvwname)) {
+        if (StringUtils.isEmpty(edtvwemail)) {
             ErrorAlertUtils.showErrorDialog(LoginActivity.this, getResources().getString(R.string.login_validation_enter_username));
             return false;
-        } else if (!StringUtils.isEmpty(edtvwname) && edtvwname.getText().toString().trim().length() < 2) {
+        } else if (!StringUtils.isEmpty(edtvwemail) && edtvwemail.getText().toString().trim().length() < 2) {
             ErrorAlertUtils.showErrorDialog(LoginActivity.this, getResources().getString(R.string.login_validation_enter_username));
             return false;
 
-        } else if (StringUtils.isEmpty(edtvwname)) {
+        } else if (StringUtils.isEmpty(edtvwemail)) {
             ErrorAlertUtils.showErrorDialog(LoginActivity.this, getResources().getString(R.string.login_validation_enter_username));
             return false;
-        } else if (!GlobalMethods.isValidEmail(edtvwname)) {
+        } else if (!GlobalMethods.isValidEmail(edtvwemail)) {
 
             ErrorAlertUtils.showErrorDialog(LoginActivity.this, getResources().getString(R.string.login_validation_wrong_email));
             return false;
@@ -325,9 +325,9 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
         super.onResponse(response);
         ProgressUtils.getInstance(LoginActivity.this).close();
         if (response instanceof ResLoginnew) {
-            ResLoginnew resSignup = (ResLoginnew) response;
-            if (resSignup.getResponse().getHeader().getStatusCode().equals("100")) {
-                String token = resSignup.getResponse().getData().getAuthToken();
+            ResLoginnew resLogin = (ResLoginnew) response;
+            if (resLogin.getResponse().getHeader().getStatusCode().equals("100")) {
+                String token = resLogin.getResponse().getData().getAuthToken();
                 DESCrypt crypt = new DESCrypt(getString(R.string.app_auth_key));
                 if (token != null) {
                     try {
@@ -347,8 +347,8 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
                     sessionManager.savesoicialMediatoken(socialmediaToken);
                     sessionManager.savesoicialMedianame(soicialMediaName);
 
-                    sessionManager.savePass(edtvwpass.getText().toString());
-                    sessionManager.saveEmail(edtvwname.getText().toString());
+                    sessionManager.clearPassword();
+                    sessionManager.saveEmail(edtvwemail.getText().toString());
                     Intent intent = new Intent(this, HomeActivity.class);
 
                     if (newsId != null && newsId.length() > 1) {
@@ -367,7 +367,7 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
                     finish();
                 }
             } else {
-                ErrorAlertUtils.showErrorDialog(LoginActivity.this, resSignup.getResponse().getHeader().getDesc());
+                ErrorAlertUtils.showErrorDialog(LoginActivity.this, resLogin.getResponse().getHeader().getDesc());
             }
         }
     }
@@ -403,7 +403,7 @@ public class LoginActivity extends AbsActivity implements RetrofitCallback, Goog
             //Getting name and email
             String displayName = acct.getDisplayName();
             String email = acct.getEmail();
-            edtvwname.setText(email);
+            edtvwemail.setText(email);
             Log.e("Google email", email);
             // fetches the OAuth token, then signs in from onPostExecute
             new RetrieveTokenTask().execute(email);

@@ -34,7 +34,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
     View view;
     target.txtSkip = Utils.findOptionalViewAsType(source, R.id.txtvwSkip, "field 'txtSkip'", TextView.class);
-    target.edtvwname = Utils.findOptionalViewAsType(source, R.id.act_login_edt_name, "field 'edtvwname'", EditText.class);
+    target.edtvwemail = Utils.findOptionalViewAsType(source, R.id.act_login_edt_name, "field 'edtvwemail'", EditText.class);
     target.edtvwpass = Utils.findOptionalViewAsType(source, R.id.act_login_edt_pass, "field 'edtvwpass'", EditText.class);
     target.linlvwforgot = Utils.findOptionalViewAsType(source, R.id.act_login_linl_forgot, "field 'linlvwforgot'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.act_login_btn_signin, "method 'login'");
@@ -100,7 +100,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.txtSkip = null;
-    target.edtvwname = null;
+    target.edtvwemail = null;
     target.edtvwpass = null;
     target.linlvwforgot = null;
     target.btnsignin = null;

@@ -48,11 +48,11 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
     /**
      * Only the categories whose isPreference() is true; this is the list the adapter shows.
      */
-    List<ResPrefrence.Category> newsmain = new ArrayList<>();
+    List<ResPrefrence.Category> preferenceCategories = new ArrayList<>();
     /**
      * Every category from the response; it is appended to and never cleared.
      */
-    List<ResPrefrence.Category> news = new ArrayList<>();
+    List<ResPrefrence.Category> allCategories = new ArrayList<>();
     private PrefrenceAdapter prefrenceAdapter;
     private SessionManager sessionManager;
     private String categoryIDString = "";
@@ -138,7 +138,7 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
         if (!NetworkUtils.isNetworkAvailable(PrefrenceActivity.this)) {
             ErrorAlertUtils.showErrorDialog(PrefrenceActivity.this, getResources().getString(R.string.network_error));
         } else {
-            NetworkManager.getMyPlayListModule().getPrefrenceData(sessionManager.getToken(), this);
+            NetworkManager.getServiceListModule().getPrefrenceData(sessionManager.getToken(), this);
         }
     }
 
@@ -160,15 +160,15 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setHasFixedSize(false);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                news.addAll(prefrence.getResponse().getData().getCategories().getCategory());
+                allCategories.addAll(prefrence.getResponse().getData().getCategories().getCategory());
 
-                for (int i = 0; i < news.size(); i++) {
-                    if (news.get(i).isPreference()) {
-                        newsmain.add(news.get(i));
+                for (int i = 0; i < allCategories.size(); i++) {
+                    if (allCategories.get(i).isPreference()) {
+                        preferenceCategories.add(allCategories.get(i));
                     }
                 }
 
-                prefrenceAdapter = new PrefrenceAdapter(PrefrenceActivity.this, newsmain);
+                prefrenceAdapter = new PrefrenceAdapter(PrefrenceActivity.this, preferenceCategories);
                 recyclerView.setAdapter(prefrenceAdapter);
             }
         }
@@ -181,10 +181,10 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
 
     public class PrefrenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public PrefrenceActivity mActivity;
-        List<ResPrefrence.Category> news;
+        List<ResPrefrence.Category> categories;
 
-        public PrefrenceAdapter(PrefrenceActivity activity, List<ResPrefrence.Category> news) {
-            this.news = news;
+        public PrefrenceAdapter(PrefrenceActivity activity, List<ResPrefrence.Category> categories) {
+            this.categories = categories;
             mActivity = activity;
         }
 
@@ -201,48 +201,48 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
 
-            configureViewHolderRating((ViewHolderSelling) holder, position);
+            configureViewHolderCategory((ViewHolderSelling) holder, position);
 
         }
 
-        private void configureViewHolderRating(ViewHolderSelling holderProcessing, final int position) {
+        private void configureViewHolderCategory(ViewHolderSelling holder, final int position) {
 
 
-            holderProcessing.txtPrefre.setText(news.get(position).getCategoryName());
+            holder.txtPrefre.setText(categories.get(position).getCategoryName());
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(R.drawable.checks_bg);
             requestOptions.error(R.drawable.checks_bg);
 
             Glide.with(mActivity)
                     .setDefaultRequestOptions(requestOptions)
-                    .load(news.get(position).getIconImg().replace("icon/","icon/black/"))
+                    .load(categories.get(position).getIconImg().replace("icon/","icon/black/"))
                     .thumbnail(0.5f)
-                    .into(holderProcessing.productImage);
+                    .into(holder.productImage);
 
             // Detach the listener of a recycled row so that restoring the state doesn't fire it
-            holderProcessing.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setOnCheckedChangeListener(null);
             // A row's tick comes from the ids saved when the screen loaded and the ticks made since.
-            if (listOfSelectedCategory.contains(news.get(position).getCategoryId())) {
-                holderProcessing.checkBox.setChecked(true);
+            if (listOfSelectedCategory.contains(categories.get(position).getCategoryId())) {
+                holder.checkBox.setChecked(true);
             }else {
-                holderProcessing.checkBox.setChecked(false);
+                holder.checkBox.setChecked(false);
             }
             // The listener is attached after setChecked, so restoring the state never adds to or
             // removes from the shared lists.
-            holderProcessing.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                  if (isChecked) {
                      // Ids and names are added and removed as pairs, so the two lists stay in the
                      // same order for the joins in savePrefrence.
-                     Utils.categoryIDList.add(news.get(position).getCategoryId());
-                     Utils.categoryListName.add(news.get(position).getCategoryName());
-                     listOfSelectedCategory.add(news.get(position).getCategoryId());
+                     Utils.categoryIDList.add(categories.get(position).getCategoryId());
+                     Utils.categoryListName.add(categories.get(position).getCategoryName());
+                     listOfSelectedCategory.add(categories.get(position).getCategoryId());
                  } else {
                      // remove(Object) drops only the first equal entry.
-                     Utils.categoryIDList.remove(news.get(position).getCategoryId());
-                     Utils.categoryListName.remove(news.get(position).getCategoryName());
-                     listOfSelectedCategory.remove(news.get(position).getCategoryId());
+                     Utils.categoryIDList.remove(categories.get(position).getCategoryId());
+                     Utils.categoryListName.remove(categories.get(position).getCategoryName());
+                     listOfSelectedCategory.remove(categories.get(position).getCategoryId());
                  }
                 }
             });
@@ -251,7 +251,7 @@ public class PrefrenceActivity extends AbsActivity implements RetrofitCallback {
 
         @Override
         public int getItemCount() {
-            return news.size();
+            return categories.size();
         }
 
         @Override

@@ -74,7 +74,7 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
 
     @Nullable
     @BindView(R.id.act_regi_edt_name)
-    EditText edtvwname;
+    EditText edtvwemail;
     @Nullable
     @BindView(R.id.act_regi_edt_pass)
     EditText edtvwpass;
@@ -179,11 +179,11 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
                     String email = object.getString("email");
 
                     Log.e("FB Email", email);
-                    edtvwname.setText(email);
+                    edtvwemail.setText(email);
 
                     soicialMediaName = "Facebook";
                     ProgressUtils.getInstance(RegisterActivity.this).show();
-                    doSignin();
+                    doRegister();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -205,10 +205,10 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
         finish();
     }
 
-    /*Simple Login*/
+    /*Simple Register*/
     @Nullable
     @OnClick({R.id.act_regi_btn_signin})
-    public void login() {
+    public void register() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ErrorAlertUtils.showErrorDialog(this, getResources().getString(R.string.network_error));
             return;
@@ -216,7 +216,7 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
         if (checkValidations()) {
             soicialMediaName = "NewsUser";
             ProgressUtils.getInstance(this).show();
-            doSignin();
+            doRegister();
         }
     }
 
@@ -250,26 +250,26 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
     }
 
     /*register api call*/
-    private void doSignin() {
+    private void doRegister() {
 
         if (soicialMediaName.equalsIgnoreCase("NewsUser")) {
-            NetworkManager.getMyPlayListModule().getRegister(sessionManager.getToken(), desCrypt.encrypt(edtvwname.getText().toString()), desCrypt.encrypt(edtvwpass.getText().toString()), soicialMediaName, socialmediaToken, RegisterActivity.this);
+            NetworkManager.getServiceListModule().getRegister(sessionManager.getToken(), desCrypt.encrypt(edtvwemail.getText().toString()), desCrypt.encrypt(edtvwpass.getText().toString()), soicialMediaName, socialmediaToken, RegisterActivity.this);
         } else {
-            NetworkManager.getMyPlayListModule().getRegister(sessionManager.getToken(), desCrypt.encrypt(edtvwname.getText().toString()), desCrypt.encrypt("F2FNews"), soicialMediaName, socialmediaToken, RegisterActivity.this);
+            NetworkManager.getServiceListModule().getRegister(sessionManager.getToken(), desCrypt.encrypt(edtvwemail.getText().toString()), desCrypt.encrypt("F2FNews"), soicialMediaName, socialmediaToken, RegisterActivity.this);
         }
     }
 
     private boolean checkValidations() {
-        if (StringUtils.isEmpty(edtvwname)) {
+        if (StringUtils.isEmpty(edtvwemail)) {
             ErrorAlertUtils.showErrorDialog(this, getResources().getString(R.string.login_validation_enter_username));
             return false;
-        } else if (!StringUtils.isEmpty(edtvwname) && edtvwname.getText().toString().trim().length() < 2) {
+        } else if (!StringUtils.isEmpty(edtvwemail) && edtvwemail.getText().toString().trim().length() < 2) {
             ErrorAlertUtils.showErrorDialog(this, getResources().getString(R.string.login_validation_enter_username));
             return false;
-        } else if (StringUtils.isEmpty(edtvwname)) {
+        } else if (StringUtils.isEmpty(edtvwemail)) {
             ErrorAlertUtils.showErrorDialog(this, getResources().getString(R.string.login_validation_enter_username));
             return false;
-        } else if (!GlobalMethods.isValidEmail(edtvwname)) {
+        } else if (!GlobalMethods.isValidEmail(edtvwemail)) {
             ErrorAlertUtils.showErrorDialog(this, getResources().getString(R.string.login_validation_wrong_email));
             return false;
         } else if (StringUtils.isEmpty(edtvwpass)) {
@@ -300,7 +300,7 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
                 clearfields();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(edtvwpass.getWindowToken(), 0);
-                showErrorDialog(this, "Thank you for registering with us. We have send you an email for verification. Once verified, you will be notified about account activation.");
+                showRegisteredDialog(this, "Thank you for registering with us. We have send you an email for verification. Once verified, you will be notified about account activation.");
 
             } else {
                 ErrorAlertUtils.showErrorDialog(this, resLogin.getResponse().getHeader().getDesc());
@@ -309,7 +309,7 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
     }
 
     private void clearfields() {
-        edtvwname.setText("");
+        edtvwemail.setText("");
         edtvwpass.setText("");
     }
 
@@ -325,7 +325,7 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
     }
 
     /*Alert dialog that leads to the login screen*/
-    public void showErrorDialog(Context context, String message) {
+    public void showRegisteredDialog(Context context, String message) {
         if (alertDialog != null && alertDialog.isShowing()) {
             return;
         }
@@ -370,7 +370,7 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
             String name = acct.getDisplayName();
             String email = acct.getEmail();
 
-            edtvwname.setText(email);
+            edtvwemail.setText(email);
             Log.e("Google Email", email);
 
             new RetrieveTokenTask().execute(email);
@@ -408,7 +408,7 @@ public class RegisterActivity extends AbsActivity implements RetrofitCallback, G
             super.onPostExecute(token);
             socialmediaToken = desCrypt.encrypt(token);
             soicialMediaName = "Google";
-            doSignin();
+            doRegister();
         }
     }
 

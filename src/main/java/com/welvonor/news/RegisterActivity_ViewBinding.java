@@ -26,18 +26,18 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         this.target = target;
 
         target.txtSkip = Utils.findOptionalViewAsType(source, R.id.txtvwSkip, "field 'txtSkip'", TextView.class);
-        target.edtvwname = Utils.findOptionalViewAsType(source, R.id.act_regi_edt_name, "field 'edtvwname'", EditText.class);
+        target.edtvwemail = Utils.findOptionalViewAsType(source, R.id.act_regi_edt_name, "field 'edtvwemail'", EditText.class);
         target.edtvwpass = Utils.findOptionalViewAsType(source, R.id.act_regi_edt_pass, "field 'edtvwpass'", EditText.class);
         target.linlvwforgot = Utils.findOptionalViewAsType(source, R.id.act_regi_linl_forgot, "field 'linlvwforgot'", LinearLayout.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.id.act_regi_btn_signin, "method 'login'");
+        view = Utils.findRequiredView(source, R.id.act_regi_btn_signin, "method 'register'");
         target.btnsignin = Utils.castView(view, R.id.act_regi_btn_signin, "field 'btnsignin'", Button.class);
         signinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.login();
+                target.register();
             }
         });
 
@@ -88,7 +88,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.txtSkip = null;
-        target.edtvwname = null;
+        target.edtvwemail = null;
         target.edtvwpass = null;
         target.linlvwforgot = null;
         target.btnsignin = null;

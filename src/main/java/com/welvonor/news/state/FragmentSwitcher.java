@@ -35,7 +35,7 @@ public class FragmentSwitcher {
     /**
      * constructor
      *
-     * @param mainActivity  object of MainActivity to access few methods to set or execute things in the layout
+     * @param mainActivity  the hosting activity (HomeActivity), to access few methods to set or execute things in the layout
      * @param fModel        object of FragmentModel to get current or previous state of the fragments
      * @param layoutid      the container layout to call replace Fragment when FragmentManager is used
      */

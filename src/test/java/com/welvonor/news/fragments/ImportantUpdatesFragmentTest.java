@@ -120,9 +120,9 @@ public class ImportantUpdatesFragmentTest {
 
     @Test
     public void status122LogsTheUserOutWithTheServersMessage() {
-        Resauth auth = (Resauth) call(c -> NetworkManager.getMyPlayListModule().getAuth(new DESCrypt(app.getString(R.string.hand_shake_key)).encrypt(app.getString(R.string.application_name)), "", c));
+        Resauth auth = (Resauth) call(c -> NetworkManager.getServiceListModule().getAuth(new DESCrypt(app.getString(R.string.hand_shake_key)).encrypt(app.getString(R.string.application_name)), "", c));
         String token = new DESCrypt(app.getString(R.string.app_auth_key)).encrypt(auth.getResponse().getData().getAuthToken()).replaceAll("\n", "");
-        call(c -> NetworkManager.getMyPlayListModule().logoutuser(token, c));
+        call(c -> NetworkManager.getServiceListModule().logoutuser(token, c));
         session.saveToken(token);
 
         Robolectric.buildActivity(HomeActivity.class).setup();
