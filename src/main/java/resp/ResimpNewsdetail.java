@@ -582,8 +582,7 @@ public class ResimpNewsdetail {
         private boolean showbanner = false;
 
         /**
-         * These accessors act on the public showratingpopup field declared below, which other code
-         * may also set directly.
+         * These accessors act on the showratingpopup field declared below.
          */
         public boolean isShowratingpopup() {
             return showratingpopup;
@@ -594,8 +593,8 @@ public class ResimpNewsdetail {
         }
 
         /**
-         * This is public and unannotated like showbanner. Its initializer gives true only when the
-         * object is built through its constructor.
+         * Screen state, not from the reply. Its initializer gives true only when the object is built
+         * through its constructor.
          */
         public boolean showratingpopup = true;
 

@@ -51,9 +51,9 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void submit(Activity activity, int name, String email, int pass, String password, int button) {
-        ((EditText) activity.findViewById(name)).setText(email);
-        ((EditText) activity.findViewById(pass)).setText(password);
+    static void submit(Activity activity, int emailField, String email, int passwordField, String password, int button) {
+        ((EditText) activity.findViewById(emailField)).setText(email);
+        ((EditText) activity.findViewById(passwordField)).setText(password);
         click(activity, button);
     }
 
@@ -95,7 +95,7 @@ public class LoginActivityTest {
      * Each check of the form, then the network check: each shows its message and nothing is sent.
      * Then a server that can't be reached: the progress closes and the network message shows.
      */
-    static void checkRefusals(Activity activity, int name, int pass, int button, String path) {
+    static void checkRefusals(Activity activity, int emailField, int passwordField, int button, String path) {
         String[][] cases = {{"", "secret12", "Please enter your e-mail address"},
                 {"a", "secret12", "Please enter your e-mail address"},
                 {"r@x", "secret12", "Please enter a valid e-mail address"},
@@ -104,18 +104,18 @@ public class LoginActivityTest {
                 {"r@x.io", "123456789012345678901", "Password must be 5 to 20 characters long"}};
         int sent = TestApp.server().received(path).size();
         for (String[] c : cases) {
-            submit(activity, name, c[0], pass, c[1], button);
+            submit(activity, emailField, c[0], passwordField, c[1], button);
             assertEquals(c[2], TestApp.dialogMessage());
         }
         TestApp.network(false);
-        submit(activity, name, "r@x.io", pass, "secret12", button);
+        submit(activity, emailField, "r@x.io", passwordField, "secret12", button);
         assertEquals(activity.getString(R.string.network_error), TestApp.dialogMessage());
         assertEquals(sent, TestApp.server().received(path).size());
 
         TestApp.network(true);
         ShadowDialog.getLatestDialog().dismiss();
         TestApp.unreachable();
-        submit(activity, name, "r@x.io", pass, "secret12", button);
+        submit(activity, emailField, "r@x.io", passwordField, "secret12", button);
         waitForDialog(activity.getString(R.string.network_error));
         assertFalse(TestApp.progressShows());
     }

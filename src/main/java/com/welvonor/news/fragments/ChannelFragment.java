@@ -92,7 +92,7 @@ public class ChannelFragment extends AbsFragment implements RetrofitCallback, Pl
         } else {
             relnoconnection.setVisibility(View.GONE);
             ProgressUtils.getInstance(getActivity()).show();
-            NetworkManager.getMyPlayListModule().getChannelData(playlistId, this);
+            NetworkManager.getServiceListModule().getChannelData(playlistId, this);
         }
     }
 
@@ -132,7 +132,7 @@ public class ChannelFragment extends AbsFragment implements RetrofitCallback, Pl
     }
 
     @Override
-    public void checkTwittingMode(boolean localMode) {
+    public void checkTwittingMode(boolean isTwitting) {
 
     }
 }

@@ -53,7 +53,7 @@ public class FeedbackFragment extends AbsFragment implements RetrofitCallback {
     private SessionManager sessionManager;
 
     @Override
-    public void checkTwittingMode(boolean localMode) {
+    public void checkTwittingMode(boolean isTwitting) {
 
     }
 
@@ -86,7 +86,7 @@ public class FeedbackFragment extends AbsFragment implements RetrofitCallback {
             if (ApplicationConstants.CONFI_FEEDBACK != null) {
                 startWebView(ApplicationConstants.CONFI_FEEDBACK);
             } else {
-                NetworkManager.getMyPlayListModule().getFeedbackData(sessionManager.getToken(), FeedbackFragment.this);
+                NetworkManager.getServiceListModule().getFeedbackData(sessionManager.getToken(), FeedbackFragment.this);
             }
         }
     }

@@ -133,16 +133,16 @@ public class ImportantUpdatesFragment extends AbsFragment implements RetrofitCal
                             sessionManager.savebannerpopupdate(null);
                             showbanner();
                         } else {
-                            FragmentTransaction ft = getFragmentManager().beginTransaction();
+                            FragmentTransaction transaction = getFragmentManager().beginTransaction();
                             Fragment prev = getFragmentManager().findFragmentByTag("dialog");
                             if (prev != null) {
-                                ft.remove(prev);
+                                transaction.remove(prev);
                             }
-                            ft.addToBackStack(null);
+                            transaction.addToBackStack(null);
                             try {
                                 DialogFragment newFragment = BannerDialog.newInstance(getActivity());
                                 newFragment.setCancelable(false);
-                                newFragment.show(ft, "dialog");
+                                newFragment.show(transaction, "dialog");
 
 
                                 //For banner impression activity
@@ -219,9 +219,9 @@ public class ImportantUpdatesFragment extends AbsFragment implements RetrofitCal
             relnoconnection.setVisibility(View.GONE);
 
             ProgressUtils.getInstance(getActivity()).show();
-            NetworkManager.getMyPlayListModule().getUpdate(sessionManager.getToken(), categoryId, pageNo, pageSize, Constants.deviceType, "true", "0", "", Utils.getEmail(getActivity()), this);
+            NetworkManager.getServiceListModule().getUpdate(sessionManager.getToken(), categoryId, pageNo, pageSize, Constants.deviceType, "true", "0", "", Utils.getEmail(getActivity()), this);
             //getting config values
-            NetworkManager.getMyPlayListModule().getFeedbackData(sessionManager.getToken(), this);
+            NetworkManager.getServiceListModule().getFeedbackData(sessionManager.getToken(), this);
         }
         imgvwvideo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -374,7 +374,7 @@ public class ImportantUpdatesFragment extends AbsFragment implements RetrofitCal
 
     private void authenticateApplication() {
         DESCrypt descrypt = new DESCrypt(getString(R.string.hand_shake_key));
-        NetworkManager.getMyPlayListModule().getReAuth(descrypt.encrypt(getString(R.string.application_name)), "", this);
+        NetworkManager.getServiceListModule().getReAuth(descrypt.encrypt(getString(R.string.application_name)), "", this);
         new DESCrypt(getString(R.string.app_auth_key));
 
     }
@@ -472,9 +472,7 @@ public class ImportantUpdatesFragment extends AbsFragment implements RetrofitCal
 
                 Bundle mBundle = new Bundle();
 
-                String landingurl = ApplicationConstants.CONFI_VIDEOURL;
-
-                mBundle.putString("landingurl", landingurl);
+                mBundle.putString("landingurl", ApplicationConstants.CONFI_VIDEOURL);
 
                 ((HomeActivity) getActivity()).getFragmentSwitcher().switchAddFragment(FragmentState.PLAYLIST_FRAGMENT, mBundle);
 

@@ -75,15 +75,15 @@ public class MagazineFragment extends AbsFragment implements RetrofitCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View folderView = inflater.inflate(R.layout.fragment_magazine, container, false);
-        ButterKnife.bind(this, folderView);
+        View rootView = inflater.inflate(R.layout.fragment_magazine, container, false);
+        ButterKnife.bind(this, rootView);
         // Created before getmagazine runs, because the request reads the session token from it.
         sessionManager = new SessionManager(getActivity());
         setHasOptionsMenu(true);
         // Must run after ButterKnife.bind, since it configures recfeature and toggles the bound
         // panels.
         getmagazine();
-        return folderView;
+        return rootView;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MagazineFragment extends AbsFragment implements RetrofitCallback {
             mainlayout.setVisibility(View.VISIBLE);
             // The spinner is closed in onResponse or in onFailure.
             ProgressUtils.getInstance(getActivity()).show();
-            NetworkManager.getMyPlayListModule().getmagazine(sessionManager.getToken(), this);
+            NetworkManager.getServiceListModule().getmagazine(sessionManager.getToken(), this);
         }
     }
 
@@ -148,28 +148,28 @@ public class MagazineFragment extends AbsFragment implements RetrofitCallback {
             ProgressUtils.getInstance(getActivity()).close();
             // Only status code "100" fills the screen. Other codes leave the views unchanged.
             if (resp.getResponse().getHeader().getStatusCode().equals("100")) {
-                setLeaddatatoheader(resp.getResponse().getData().getCurrentIssue().getIssue());
+                showIssue(resp.getResponse().getData().getCurrentIssue().getIssue());
             }
         }
 
     }
 
-    private void setLeaddatatoheader(RespMagazine.Issue resp) {
+    private void showIssue(RespMagazine.Issue issue) {
 
         // A null path skips the image load, and the view keeps whatever it already showed.
-        if (resp.getMagazineImagePath() != null) {
+        if (issue.getMagazineImagePath() != null) {
             RequestOptions requestOptions = new RequestOptions();
             Glide.with(getActivity()).setDefaultRequestOptions(requestOptions)
-                    .load(resp.getMagazineImagePath()).into(imgvwproduct);
+                    .load(issue.getMagazineImagePath()).into(imgvwproduct);
         }
-        txtvwtitle.setText(resp.getTitle());
-        txtvwdate.setText(resp.getImageTitle());
-        txtvwdesp.setText(resp.getDescription());
+        txtvwtitle.setText(issue.getTitle());
+        txtvwdate.setText(issue.getImageTitle());
+        txtvwdesp.setText(issue.getDescription());
 
         // Each response builds a new adapter, so a retry replaces the list rather than appending
         // to it.
-        FeatureListAdapter adapter1 = new FeatureListAdapter(getActivity(), resp.getFeatureList().getFeatures().getFeature());
-        recfeature.setAdapter(adapter1);
+        FeatureListAdapter featureAdapter = new FeatureListAdapter(getActivity(), issue.getFeatureList().getFeatures().getFeature());
+        recfeature.setAdapter(featureAdapter);
 
 
     }
@@ -182,7 +182,7 @@ public class MagazineFragment extends AbsFragment implements RetrofitCallback {
     }
 
     @Override
-    public void checkTwittingMode(boolean trueForPush) {
+    public void checkTwittingMode(boolean isTwitting) {
 
     }
 }

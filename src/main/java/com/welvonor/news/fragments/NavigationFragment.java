@@ -66,16 +66,15 @@ public class NavigationFragment extends Fragment implements INavigation, Retrofi
         View view = inflater.inflate(R.layout.fragment_navigation_drawer,
                 container, false);
         ButterKnife.bind(this, view);
-        // The result comes back through onResponse, which installs the adapter. setAdapter only
-        // prepares the layout manager.
-        NetworkManager.getMyPlayListModule().getPrefrenceDataMenu(sessionManager.getToken(), this);
-        setAdapter();
+        // The result comes back through onResponse, which installs the adapter.
+        NetworkManager.getServiceListModule().getPrefrenceDataMenu(sessionManager.getToken(), this);
+        setupLayoutManager();
 
         return view;
     }
 
 
-    private void setAdapter() {
+    private void setupLayoutManager() {
 
         rvNavigation.setLayoutManager(new LinearLayoutManager(getActivity()));
     }

@@ -52,7 +52,7 @@ public class NewsDeatil extends AbsFragment implements DialogInterface.OnCancelL
     WebView webView;
     String url;
     private boolean flag;
-    String viewurl, Desc;
+    String domain, caption;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,13 +67,13 @@ public class NewsDeatil extends AbsFragment implements DialogInterface.OnCancelL
 
         // A caption of one character or fewer counts as none. A real caption gets a leading quote
         // mark: Cotton prices rise becomes "Cotton prices rise.
-        if (Desc != null && Desc.length() > 1) {
-            txtHeader.setText("\"" + Desc);
+        if (caption != null && caption.length() > 1) {
+            txtHeader.setText("\"" + caption);
         } else {
             txtHeader.setText("");
         }
 
-        txtTitle.setText(viewurl);
+        txtTitle.setText(domain);
         getActivity().getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         startWebView(url);
 
@@ -90,15 +90,15 @@ public class NewsDeatil extends AbsFragment implements DialogInterface.OnCancelL
     private void getintentdata() {
         Bundle mBundle;
         mBundle = getArguments();
-        // With no arguments, url, viewurl and Desc stay null.
+        // With no arguments, url, domain and caption stay null.
         if (mBundle != null) {
             url = mBundle.getString("landingurl");
-            viewurl = mBundle.getString("Domain");
-            Desc = mBundle.getString("Caption");
+            domain = mBundle.getString("Domain");
+            caption = mBundle.getString("Caption");
 
-            if (viewurl != null) {
-                viewurl = viewurl.replace("http://", "");
-                viewurl = viewurl.replace("https://", "");
+            if (domain != null) {
+                domain = domain.replace("http://", "");
+                domain = domain.replace("https://", "");
             }
 
         }
@@ -140,7 +140,7 @@ public class NewsDeatil extends AbsFragment implements DialogInterface.OnCancelL
     }
 
     @Override
-    public void checkTwittingMode(boolean trueForPush) {
+    public void checkTwittingMode(boolean isTwitting) {
 
     }
 

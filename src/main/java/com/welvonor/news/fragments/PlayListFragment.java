@@ -62,7 +62,7 @@ public class PlayListFragment extends AbsFragment implements RetrofitCallback, P
         } else {
             relnoconnection.setVisibility(View.GONE);
             ProgressUtils.getInstance(getActivity()).show();
-            NetworkManager.getMyPlayListModule().getPlaylistData(this);
+            NetworkManager.getServiceListModule().getPlaylistData(this);
         }
     }
 
@@ -90,7 +90,7 @@ public class PlayListFragment extends AbsFragment implements RetrofitCallback, P
     }
 
     @Override
-    public void checkTwittingMode(boolean localMode) {
+    public void checkTwittingMode(boolean isTwitting) {
 
     }
 }

@@ -53,7 +53,7 @@ public class PolicyFragment extends AbsFragment implements RetrofitCallback {
     private SessionManager sessionManager;
 
     @Override
-    public void checkTwittingMode(boolean localMode) {
+    public void checkTwittingMode(boolean isTwitting) {
 
     }
 
@@ -86,7 +86,7 @@ public class PolicyFragment extends AbsFragment implements RetrofitCallback {
             if (ApplicationConstants.PRIVACY_POLICY != null) {
                 startWebView(ApplicationConstants.PRIVACY_POLICY);
             } else {
-                NetworkManager.getMyPlayListModule().getFeedbackData(sessionManager.getToken(), PolicyFragment.this);
+                NetworkManager.getServiceListModule().getFeedbackData(sessionManager.getToken(), PolicyFragment.this);
             }
         }
     }

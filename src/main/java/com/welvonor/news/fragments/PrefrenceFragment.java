@@ -57,7 +57,7 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
     private SessionManager sessionManager;
 
     List<ResPrefrence.Category> newsmain = new ArrayList<>();
-    List<ResPrefrence.Category> news = new ArrayList<>();
+    List<ResPrefrence.Category> categories = new ArrayList<>();
     List<Respsubcat.SubCategory> items = new ArrayList<>();
     List<String> subcattags = new ArrayList<>();
     List<String> cattags = new ArrayList<>();
@@ -118,12 +118,12 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
         StringBuffer catidsBuffer = new StringBuffer();
         for (int j = 0; j < Utils.categoryListName.size(); j++) {
             String categoryName = Utils.categoryListName.get(j);
-            for (int i = 0; i < news.size(); i++) {
-                if (news.get(i).getCategoryName().equals(categoryName)) {
+            for (int i = 0; i < categories.size(); i++) {
+                if (categories.get(i).getCategoryName().equals(categoryName)) {
                     if (catidsBuffer.length() > 0) {
                         catidsBuffer.append(',');
                     }
-                    catidsBuffer.append(news.get(i).getCategoryId());
+                    catidsBuffer.append(categories.get(i).getCategoryId());
                 }
             }
             for (int i = 0; i < items.size(); i++) {
@@ -268,7 +268,7 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
                 Utils.categoryListName.addAll(Arrays.asList(sessionManager.getprefrencenames().split("\\s*,\\s*")));
             }
             // The result arrives through onResponse with this fragment as the callback.
-            NetworkManager.getMyPlayListModule().getPrefrenceData(sessionManager.getToken(), this);
+            NetworkManager.getServiceListModule().getPrefrenceData(sessionManager.getToken(), this);
         } else {
             ErrorAlertUtils.showErrorDialog(getActivity(), getResources()
                     .getString(R.string.network_error));
@@ -290,20 +290,20 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
     }
 
     @Override
-    public void onResponse(Object o) {
-        if (o instanceof ResPrefrence) {
-            ResPrefrence pref = (ResPrefrence) o;
+    public void onResponse(Object response) {
+        if (response instanceof ResPrefrence) {
+            ResPrefrence pref = (ResPrefrence) response;
             // Only status code "100" counts as success. Otherwise no tags are set. The
             // sub-category request is sent before the category tags are built, and its reply is
             // handled in the Respsubcat branch.
             if (pref.getResponse().getHeader().getStatusCode().equals("100")) {
-                NetworkManager.getMyPlayListModule().getSubCat(sessionManager.getToken(), this);
-                news.addAll(pref.getResponse().getData().getCategories().getCategory());
-                for(int i = 0 ; i < news.size() ; i++){
+                NetworkManager.getServiceListModule().getSubCat(sessionManager.getToken(), this);
+                categories.addAll(pref.getResponse().getData().getCategories().getCategory());
+                for(int i = 0 ; i < categories.size() ; i++){
                     // Only categories flagged isPreference become tags. All categories stay in
-                    // news so saveprefrence can look up ids by name.
-                    if(news.get(i).isPreference()){
-                        cattags.add(news.get(i).getCategoryName());
+                    // categories so saveprefrence can look up ids by name.
+                    if(categories.get(i).isPreference()){
+                        cattags.add(categories.get(i).getCategoryName());
                     }
                 }
 
@@ -325,8 +325,8 @@ public class PrefrenceFragment extends AbsFragment implements RetrofitCallback {
                 ErrorAlertUtils.showErrorDialog(getActivity(), pref.getResponse().getHeader().getDesc());
             }
         }
-        else if(o instanceof Respsubcat){
-            Respsubcat subcats = (Respsubcat) o;
+        else if(response instanceof Respsubcat){
+            Respsubcat subcats = (Respsubcat) response;
             if (subcats.getResponse().getHeader().getStatusCode().equals("100")) {
                 try{
                     items.addAll(subcats.getResponse().getData().getSubCategories().getSubCategory());

@@ -123,7 +123,7 @@ public class SearchDetailFragment extends AbsFragment implements RetrofitCallbac
     public void onLoadMore() {
         ProgressUtils.getInstance(getActivity()).show();
         // every page before the next one is full, 20 stories each
-        NetworkManager.getMyPlayListModule().getSearchDetails(sessionManager.getToken(), keyword,
+        NetworkManager.getServiceListModule().getSearchDetails(sessionManager.getToken(), keyword,
                 newsitems.size() / 20 + 1, "20", "YOUR_FCM_REGISTRATION_ID", this);
     }
 

@@ -89,7 +89,7 @@ public class SearchFragment extends AbsFragment implements RetrofitCallback {
     private boolean loading = true;
     FragmentTransaction ft;
 
-    private String name="News";
+    private String keyword="News";
     private int pageIndex=1;
     private String strRegisterID="YOUR_FCM_REGISTRATION_ID";
     DialogFragment searchdialog;
@@ -101,7 +101,7 @@ public class SearchFragment extends AbsFragment implements RetrofitCallback {
      * Holds every page received so far. The adapter wraps this same list, so addAll plus
      * notifyDataSetChanged shows new rows. The whole list is also passed to the detail screen.
      */
-    List<ResimpSearchdetail.News>newsListDatassecond=new ArrayList<>();
+    List<ResimpSearchdetail.News>searchResults=new ArrayList<>();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.searchlayout, container, false);
@@ -110,7 +110,7 @@ public class SearchFragment extends AbsFragment implements RetrofitCallback {
         EventBus.getDefault().register(this);
         sessionManager=new SessionManager(getActivity());
         checkTwittingMode(sessionManager.istwittingmode());
-        initlistners();
+        readKeyword();
 
          ft = getFragmentManager().beginTransaction();
         Fragment prev = getFragmentManager().findFragmentByTag("dialog");
@@ -121,7 +121,7 @@ public class SearchFragment extends AbsFragment implements RetrofitCallback {
 
 
 
-        // initlistners() must run first because it sets name from the arguments; otherwise the
+        // readKeyword() must run first because it sets keyword from the arguments; otherwise the
         // request would use the default "News".
         initService(1);
 
@@ -184,9 +184,9 @@ recSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // dismissed by back or outside taps.
             case R.id.action_search:
                  ft = getFragmentManager().beginTransaction();
-                Fragment prev1 = getFragmentManager().findFragmentByTag("Search");
-                if (prev1 != null) {
-                    ft.remove(prev1);
+                Fragment prev = getFragmentManager().findFragmentByTag("Search");
+                if (prev != null) {
+                    ft.remove(prev);
                 }
                 ft.addToBackStack(null);
                 searchdialog = SearchDialog.newInstance();
@@ -241,18 +241,18 @@ recSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
         this.pageIndex=pageIndex;
 
         preferenceNews="";
-        NetworkManager.getMyPlayListModule().
-                getSearchDetails(sessionManager.getToken(),name,this.pageIndex,"20",strRegisterID,SearchFragment.this);
+        NetworkManager.getServiceListModule().
+                getSearchDetails(sessionManager.getToken(),keyword,this.pageIndex,"20",strRegisterID,SearchFragment.this);
 
     }
 
-    private void initlistners() {
+    private void readKeyword() {
 
         // Requires arguments with a "search" entry. The query is also logged as an Answers search
         // event.
-        name=getArguments().getString("search");
+        keyword=getArguments().getString("search");
         Answers.getInstance().logSearch(new SearchEvent()
-                .putQuery(name));
+                .putQuery(keyword));
 
     }
 
@@ -268,7 +268,7 @@ recSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Only status code "100" adds results. Any other code shows the server's description
             // in an error dialog.
             if (respdata.getResponse().getHeader().getStatusCode().equals("100")) {
-                newsListDatassecond.addAll(respdata.getResponse().getData().getNewsList().getNews());
+                searchResults.addAll(respdata.getResponse().getData().getNewsList().getNews());
 
 
 
@@ -285,7 +285,7 @@ recSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                         // First page: the layout manager is created here, and the scroll listener
                         // reads llm only once scrolling is possible.
-                        adapter = new SearchAdapter(newsListDatassecond);
+                        adapter = new SearchAdapter(searchResults);
 
                              llm = new LinearLayoutManager(getActivity());
 
@@ -384,9 +384,7 @@ recSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override
         public void onBindViewHolder(PlanetViewHolder holder, int position) {
 
-        String strNewheading=items.get(position).getSubject();
-        holder.txtSubNewsHeading.setText(strNewheading);
-            String subhea=items.get(position).getSubject();
+        holder.txtSubNewsHeading.setText(items.get(position).getSubject());
 
             // The image is requested only for a non-null, non-empty URL. The placeholder also
             // serves as the error image.
@@ -425,7 +423,7 @@ recSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     Bundle bundle = new Bundle();
                     // The detail screen gets all loaded results plus the tapped position and the
                     // query.
-                    bundle.putSerializable("ARRAYLIST", (Serializable) newsListDatassecond);
+                    bundle.putSerializable("ARRAYLIST", (Serializable) searchResults);
                     bundle.putBoolean(ApplicationConstants.ISFROM_REFRESH, false);
                     bundle.putString(ApplicationConstants.PREFERENCE_ID,"");
                     bundle.putString(ApplicationConstants.CAT_NAME,"");
@@ -433,7 +431,7 @@ recSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     bundle.putBoolean(ApplicationConstants.ISFROM_SIDEMENU, false);
                     bundle.putString(ApplicationConstants.NEWS_HEADING, "");
                     bundle.putInt(ApplicationConstants.PAGE_POSTION, position);
-                    bundle.putString(ApplicationConstants.SEARCH_KEYWORD,name);
+                    bundle.putString(ApplicationConstants.SEARCH_KEYWORD,keyword);
                     bundle.putBoolean(ApplicationConstants.ISALL_NEWS, false);
 
                     ((HomeActivity) getActivity()).getFragmentSwitcher().switchAddFragment(FragmentState.SEARCHNEWSDETAIL_FRAGMENT, bundle);

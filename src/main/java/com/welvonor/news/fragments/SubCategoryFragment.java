@@ -107,12 +107,12 @@ public class SubCategoryFragment extends AbsFragment implements RetrofitCallback
 
         edtvwsearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -238,7 +238,7 @@ public class SubCategoryFragment extends AbsFragment implements RetrofitCallback
 
 
                 ProgressUtils.getInstance(getActivity()).show();
-                NetworkManager.getMyPlayListModule().getSubCat(sessionManager.getToken(), this);
+                NetworkManager.getServiceListModule().getSubCat(sessionManager.getToken(), this);
 
 
         }

@@ -54,7 +54,7 @@ public class WebviewFragment extends AbsFragment implements RetrofitCallback {
     private SessionManager sessionManager;
 
     @Override
-    public void checkTwittingMode(boolean localMode) {
+    public void checkTwittingMode(boolean isTwitting) {
 
     }
 
@@ -92,7 +92,7 @@ public class WebviewFragment extends AbsFragment implements RetrofitCallback {
             if (ApplicationConstants.CONFI_TERMS != null) {
                 startWebView(ApplicationConstants.CONFI_TERMS);
             } else {
-                NetworkManager.getMyPlayListModule().getFeedbackData(sessionManager.getToken(), WebviewFragment.this);
+                NetworkManager.getServiceListModule().getFeedbackData(sessionManager.getToken(), WebviewFragment.this);
             }
         }
     }

@@ -6,7 +6,7 @@ package com.welvonor.news.fragments;
 public class YoutubeFragment extends AbsFragment {
 
     @Override
-    public void checkTwittingMode(boolean localMode) {
+    public void checkTwittingMode(boolean isTwitting) {
 
     }
 }
