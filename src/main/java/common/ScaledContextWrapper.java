@@ -21,7 +21,7 @@ public class ScaledContextWrapper extends ContextWrapper {
       Configuration configuration = new Configuration(resources.getConfiguration());
       // The ratio scales the density, which is then truncated to an int. For example, 480 dpi ×
       // 0.9 gives 432.
-      float scaledDensity = (float)resources.getDisplayMetrics().densityDpi * sScaleRatio;
+      float scaledDensity = resources.getDisplayMetrics().densityDpi * sScaleRatio;
       configuration.densityDpi = (int)scaledDensity;
       configuration.fontScale = sScaleRatio;
       Context scaledContext;

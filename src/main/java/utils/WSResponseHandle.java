@@ -9,7 +9,7 @@ public class WSResponseHandle {
      * Subscribes to the request. The parsed reply goes to onResponse, an error (no connection, an
      * HTTP error, an unreadable reply) to onFailure, on whatever thread the observable observes on.
      */
-    public static void createRetrofitBase(Observable<?> observable, final RetrofitCallback callback) {
+    public static void subscribe(Observable<?> observable, final RetrofitCallback callback) {
         observable.subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
